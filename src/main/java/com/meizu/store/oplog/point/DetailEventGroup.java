@@ -1,0 +1,7 @@
+package com.meizu.store.oplog.point;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public class DetailEventGroup {
+}

@@ -1,0 +1,30 @@
+package com.meizu.store.screen.category;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.util.NetworkUtils;
+
+/**
+ * Refetches category data whenever connectivity changes and a network is available; does nothing
+ * once the view has no context.
+ */
+class NetworkChangeReceiver extends BroadcastReceiver {
+
+    final CategoryPresenterImpl presenter;
+
+    NetworkChangeReceiver(CategoryPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (presenter.view.q() != null) {
+            if (NetworkUtils.isNetworkAvailable(presenter.view.q())) {
+                presenter.dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.meizu.store.screen.detail;
+
+import com.meizu.store.bean.product.ProductDetailBean;
+import com.meizu.store.callback.ResponseListener;
+
+class DetailDataCallback implements ResponseListener<ProductDetailBean> {
+
+    final DetailPresenter2 presenter;
+
+    DetailDataCallback(DetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ProductDetailBean data) {
+        // When setStatusBarTint returns false, the response is dropped and nothing is shown.
+        if (!presenter.view.setStatusBarTint()) {
+            return;
+        }
+        // A null body shows the error page. A disabled product shows the empty page.
+        if (data == null) {
+            presenter.view.showError();
+        } else if (!data.enable) {
+            presenter.view.showEmpty();
+        } else {
+            presenter.view.showDetail(data);
+        }
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMsg) {
+        presenter.view.showError();
+    }
+}

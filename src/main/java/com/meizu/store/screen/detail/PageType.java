@@ -1,0 +1,22 @@
+package com.meizu.store.screen.detail;
+
+/**
+ * Each code equals the pager position that DetailPresenter2.onPageChanged maps to it.
+ */
+public enum PageType {
+
+    PAGE_MAIN(0),
+    PAGE_PICTURE(1),
+    PAGE_PARAMS(2);
+
+    private final int code;
+
+    PageType(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+}

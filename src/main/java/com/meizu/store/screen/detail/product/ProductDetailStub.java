@@ -1,0 +1,7 @@
+package com.meizu.store.screen.detail.product;
+
+/**
+ * Empty class with no fields or methods declared.
+ */
+public class ProductDetailStub {
+}

@@ -1,0 +1,21 @@
+package com.meizu.store.screen.detail.product;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+class ProductPopupAlphaResetListenerC implements PopupWindow.OnDismissListener {
+    final ProductFragment fragment;
+
+    ProductPopupAlphaResetListenerC(ProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Sets the window back to full opacity (alpha 1.0) on dismiss; setAttributes applies the
+        // change.
+        WindowManager.LayoutParams lp = fragment.E_().getWindow().getAttributes();
+        lp.alpha = 1.0f;
+        fragment.E_().getWindow().setAttributes(lp);
+    }
+}

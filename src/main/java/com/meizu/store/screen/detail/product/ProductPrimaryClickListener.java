@@ -1,0 +1,19 @@
+package com.meizu.store.screen.detail.product;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards every tap to the presenter's add-to-cart action.
+ */
+class ProductPrimaryClickListener implements View.OnClickListener {
+    final ProductFragment fragment;
+
+    ProductPrimaryClickListener(ProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.presenter.onAddToCart();
+    }
+}

@@ -1,0 +1,17 @@
+package com.meizu.store.screen.detail.product;
+
+import android.view.View;
+
+class ProductSecondActionListener implements View.OnClickListener {
+    final ProductFragment fragment;
+
+    ProductSecondActionListener(ProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the tap to the presenter's onSecondAction with no other work.
+        fragment.presenter.onSecondAction();
+    }
+}

@@ -1,0 +1,17 @@
+package com.meizu.store.screen.detail.product;
+
+import android.view.View;
+
+class ProductThirdActionListener implements View.OnClickListener {
+    final ProductFragment fragment;
+
+    ProductThirdActionListener(ProductFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the tap to the presenter's onThirdAction with no other work.
+        fragment.presenter.onThirdAction();
+    }
+}

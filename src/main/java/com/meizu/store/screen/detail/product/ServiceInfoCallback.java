@@ -1,0 +1,10 @@
+package com.meizu.store.screen.detail.product;
+
+/**
+ * Receives shelve countdown text on each tick, then the finish signal.
+ */
+public interface ServiceInfoCallback {
+  void onTick(String countDownText);
+
+  void onFinish();
+}

@@ -1,0 +1,29 @@
+package com.meizu.store.screen.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.util.NetworkUtils;
+
+/**
+ * Reloads home data on connectivity broadcasts.
+ */
+class HomeNetworkReceiver extends BroadcastReceiver {
+    final HomePresenterImpl presenter;
+
+    HomeNetworkReceiver(HomePresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Reloads only when a context exists and the network is available; losing connectivity
+        // triggers nothing and no loading view is shown.
+        if (presenter.view.q() != null && NetworkUtils.isNetworkAvailable(presenter.view.q())) {
+            String url = ApiUrl2.APP_GET_HOME_DATA_URL.getUrl();
+            presenter.homeDataLoader.sendPostRequest(url, null);
+        }
+    }
+}

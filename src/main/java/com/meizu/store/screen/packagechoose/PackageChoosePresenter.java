@@ -1,0 +1,163 @@
+package com.meizu.store.screen.packagechoose;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.meizu.store.R;
+import com.meizu.store.bean.product.PackageChooseBean;
+import com.meizu.store.bean.product.PackageItemBean;
+import com.meizu.store.bean.product.PackageItemVersion;
+import com.meizu.store.net.response.product.PackageStockItem;
+import com.meizu.store.net.response.product.ProductDiscountItem;
+import com.meizu.store.screen.detail.product.CountDownProduct;
+import com.meizu.store.util.NumberUtil;
+
+/**
+ * Presenter for the package choice screen. chooseBean.mSelectPackage holds the current choice, and
+ * every change recomputes the price and the buy button.
+ */
+public class PackageChoosePresenter implements PackagePresenter {
+
+    private CountDownProduct countDownProduct;
+    private PackageView view;
+    private PackageChooseBean chooseBean;
+
+    public PackageChoosePresenter(PackageView view, PackageChooseBean chooseBean) {
+        this.countDownProduct = null;
+        this.view = view;
+        this.chooseBean = chooseBean;
+        // countDownProduct stays null without a countdown id, and then updatePrice never applies
+        // discount prices.
+        if (!TextUtils.isEmpty(chooseBean.countDownId)){
+            this.countDownProduct = CountDownProduct.get(chooseBean.countDownId);
+        }
+        this.view.setPresenter(this);
+    }
+
+    @Override
+    public void loadData() {
+        // If no package id matches mCurPackageId, index 0 goes to the view and mSelectPackage
+        // keeps its earlier value, which updatePrice then reads.
+        int curPackageIndex = 0;
+        for (int i = 0; i < chooseBean.mPkgList.size(); i++) {
+            if (chooseBean.mPkgList.get(i).id == chooseBean.mCurPackageId) {
+                chooseBean.mSelectPackage = chooseBean.mPkgList.get(i);
+                curPackageIndex = i;
+                break;
+            }
+        }
+        view.showPackages(chooseBean.mSpuItem, chooseBean.mPkgList, chooseBean.mBuyCount,
+                chooseBean.mTitle, curPackageIndex, chooseBean.mSpuKey, chooseBean.mDiscountCspuMap);
+        updatePrice();
+    }
+
+    @Override
+    public void confirm() {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        // The selected package is returned under "pkg_bean_item", so it must be Serializable for
+        // putSerializable.
+        bundle.putSerializable("pkg_bean_item", chooseBean.mSelectPackage);
+        intent.putExtras(bundle);
+        view.getActivity().setResult(Activity.RESULT_OK, intent);
+        view.getActivity().finish();
+    }
+
+    @Override
+    public void selectPackage(int i) {
+        chooseBean.mSelectPackage = chooseBean.mPkgList.get(i);
+        updatePrice();
+    }
+
+    @Override
+    public void close() {
+        view.finishPage();
+    }
+
+    @Override
+    public void selectItem(PackageItemBean item) {
+        // Items are matched by name, so the picker opens for the matching item inside the
+        // currently selected package.
+        for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
+            if (iterator.name.equals(item.name)){
+                view.showVersionPicker(iterator);
+            }
+        }
+    }
+
+    @Override
+    public void selectVersion(PackageItemBean item, PackageItemVersion version) {
+        // The version is stored on the selected package's own item objects, so each package keeps
+        // its own choices.
+        for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
+            if (iterator.name.equals(item.name)){
+                iterator.selectedVersion = version;
+            }
+        }
+        updatePrice();
+    }
+
+    private void updatePrice() {
+        Context context = view.getContext();
+
+        // Key is "<spuKey>+<packageId>", e.g. "123+5". The same key looks up discount, stock and
+        // allSkuList.
+        String curKey = chooseBean.mSpuKey + "+" + chooseBean.mSelectPackage.id;
+
+        int productOldPrice = chooseBean.mSpuItem.getPriceCent();
+        // The origin price is converted to cents and the cast truncates, e.g. 1999.0 becomes
+        // 199900.
+        int productOriginPrice = (int) (chooseBean.mSpuItem.getOriginPrice() * 100);
+
+        float packageTotalPriceCent = 0;
+        float packageTotalOriginPriceCent = 0;
+
+        if (chooseBean.mSelectPackage.packageItemBeanList != null) {
+            for (PackageItemBean item : chooseBean.mSelectPackage.packageItemBeanList) {
+                // Every item needs a non-null selectedVersion here, or this line throws.
+                packageTotalPriceCent += item.selectedVersion.priceCent;
+                packageTotalOriginPriceCent += item.selectedVersion.originPriceCent;
+            }
+        }
+
+        int totalOriginCent = (int) (productOriginPrice + packageTotalOriginPriceCent);
+
+        long lTotal = productOldPrice;
+        // A discount price replaces the base product price only for countdown products that have a
+        // map entry with a non-null price. Item prices are still added on top.
+        if (countDownProduct != null && chooseBean.mDiscountCspuMap != null && chooseBean.mDiscountCspuMap.size() > 0) {
+            ProductDiscountItem discountItem = chooseBean.mDiscountCspuMap.get(curKey);
+            if (discountItem != null && discountItem.getPriceCent() != null) {
+                lTotal = discountItem.getPriceCent();
+            }
+        }
+
+        long totalPriceCent = (long) (lTotal + packageTotalPriceCent);
+
+        // Cents are converted to yuan and multiplied by the buy count, e.g. 12990 cents times 2
+        // gives 259.8.
+        String totalPrice = context.getString(R.string.rmb) + NumberUtil.formatFloat(totalPriceCent * 1.f / 100 * chooseBean.mBuyCount);
+        String totalOriginPrice =  context.getString(R.string.rmb) + NumberUtil.formatFloat(totalOriginCent * 1.f / 100 * chooseBean.mBuyCount);
+
+        view.setPrice(totalPrice);
+        view.setOriginPrice(totalOriginPrice);
+
+        PackageStockItem mStockItem = chooseBean.mStockMap.get(curKey);
+
+        // Buying is enabled only with a stock record, stock above 0, on shelf and the key in
+        // allSkuList. Otherwise the stock item's own button text is shown disabled.
+        if (mStockItem == null) {
+            view.setButton(context.getString(R.string.package_stock_no_target), false);
+        } else {
+            if (mStockItem.getStock() > 0 && chooseBean.mOnShelf && chooseBean.allSkuList.contains(curKey)) {
+                view.setButton(context.getString(R.string.package_stock_buy), true);
+            } else {
+                view.setButton(mStockItem.getBuyButton(), false);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.meizu.store.screen.productlist;
+
+import android.os.Bundle;
+
+import com.meizu.store.R;
+import com.meizu.store.activity.BaseActivity;
+
+public class ProductListActivity extends BaseActivity {
+    private ProductListFragment fragment;
+    private String title;
+    private String url;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_list);
+        setStatusBarTint();
+        showFragment();
+    }
+
+    /**
+     * This reads the intent extras and builds the fragment and presenter. It must run before
+     * showFragment, which uses fragment.
+     */
+    private void setStatusBarTint() {
+        url = getIntent().getStringExtra("url");
+        title = getIntent().getStringExtra("title");
+        fragment = new ProductListFragment();
+        // the presenter binds itself to the fragment
+        new ProductListPresenterImpl(title,url,fragment);
+    }
+
+    private void showFragment() {
+        k().a().b(R.id.content, fragment).h();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.meizu.store.screen.productlist;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductListMarker {
+}

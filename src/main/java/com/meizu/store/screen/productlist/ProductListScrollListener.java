@@ -1,0 +1,37 @@
+package com.meizu.store.screen.productlist;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.fg;
+
+class ProductListScrollListener extends fg {
+    final ProductListFragment fragment;
+    boolean scrolledDown;
+
+    ProductListScrollListener(ProductListFragment fragment) {
+        this.scrolledDown = false;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        // The cast needs a LinearLayoutManager, and the fragment's GridLayoutManager extends it.
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            layoutManager.u();
+            layoutManager.S();
+        }
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // Positive dy means content moved toward the list end. Zero counts as not scrolled down.
+        if (dy > 0) {
+            scrolledDown = true;
+        } else {
+            scrolledDown = false;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.meizu.store.screen.search;
+
+import com.meizu.store.callback.ResponseListener;
+import com.meizu.store.net.response.search.HotWordsResponse;
+import com.meizu.store.oplog.OplogUploader;
+import com.meizu.store.oplog.page.PageType;
+
+import java.util.List;
+
+/**
+ * Handles the hot-word reply. Both outcomes send the appsearch page log, so the load time is
+ * recorded even when the request fails.
+ */
+class HotWordsCallback implements ResponseListener<HotWordsResponse> {
+
+    final SearchPresenter presenter;
+
+    HotWordsCallback(SearchPresenter searchPresenter) {
+        this.presenter = searchPresenter;
+    }
+
+    @Override
+    public void onSuccess(HotWordsResponse hotWordsResponse) {
+        if (this.presenter.view.C_()) {
+            try {
+                // An error while showing the words is only printed, so the page log below is still
+                // sent.
+                this.presenter.view.showHotWords((List) hotWordsResponse.getKeywords());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            trackAppSearch();
+        }
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMsg) {
+        if (this.presenter.view.C_()) {
+            trackAppSearch();
+        }
+    }
+
+    private void trackAppSearch() {
+        OplogUploader.sendPageLog(PageType.appsearch.toString(), this.presenter.view.getLoadTime());
+    }
+}

@@ -1,0 +1,24 @@
+package com.meizu.store.screen.search;
+
+import android.os.Bundle;
+
+import com.meizu.store.R;
+import com.meizu.store.activity.BaseActivity;
+
+public class SearchActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+
+        // Create the presenter
+        SearchFragment searchFragment = new SearchFragment();
+        // The presenter constructor calls setPresenter on the fragment, so this must run before
+        // the fragment's onCreateView uses presenter.
+        new SearchPresenter(searchFragment);
+        getSupportFragmentManager().a()
+                .a(R.id.content_frame, searchFragment)
+                .h();
+    }
+}

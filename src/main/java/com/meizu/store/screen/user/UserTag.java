@@ -1,0 +1,7 @@
+package com.meizu.store.screen.user;
+
+/**
+ * Empty interface with no members.
+ */
+public interface UserTag {
+}

@@ -1,0 +1,42 @@
+package com.meizu.store.widget.home;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.meizu.store.R;
+import com.meizu.store.bean.home.HomeSectionBean;
+import com.meizu.store.bean.home.HomeSectionItemBean;
+import com.meizu.store.util.ImageUtil;
+
+/**
+ * 图片，无任何展示样式
+ */
+public class SingleImageViewHolder extends BaseHomeViewHolder {
+    private ImageView image;
+    private Context context;
+
+    public SingleImageViewHolder(View itemView) {
+        super(itemView);
+        image = (ImageView) itemView.findViewById(R.id.am);
+        context = itemView.getContext();
+    }
+
+    @Override
+    public void bind3(HomeSectionBean bean) {
+        super.bind3(bean);
+    }
+
+    @Override
+    public void bind2(HomeSectionBean bean, OperateActionListener listener) {
+        super.bind2(bean,listener);
+        // Only the first item is shown. An empty item list throws IndexOutOfBoundsException here.
+        HomeSectionItemBean itemBean = bean.getItemList().get(0);
+
+        ImageUtil.loadImage(itemBean.getProductImageUrl(),image);
+        // A new listener each bind carries the current item; the holder's listener is read at
+        // click time.
+        image.setOnClickListener(new ItemClickListener(this, itemBean));
+
+    }
+}

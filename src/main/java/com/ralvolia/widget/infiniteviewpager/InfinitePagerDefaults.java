@@ -1,0 +1,8 @@
+package com.ralvolia.widget.infiniteviewpager;
+
+/**
+ * Final class with no members.
+ */
+final public class InfinitePagerDefaults {
+
+}
