@@ -15,11 +15,8 @@ class AutoScrollHandler extends Handler {
 	WeakReference<InfiniteViewPager> pagerRef;
 	WeakReference<SpeedScroller> scrollerRef;
 	
-	final InfiniteViewPager pager;
-	
 	AutoScrollHandler(InfiniteViewPager pager) {
 		super();
-		this.pager = pager;
 		pagerRef = new WeakReference<InfiniteViewPager>(pager);
 		scrollerRef = new WeakReference<SpeedScroller>(pager.scroller);
 	}
@@ -27,6 +24,10 @@ class AutoScrollHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		InfiniteViewPager.log("handleMessage : " + msg.what);
+		InfiniteViewPager pager = pagerRef.get();
+		if (pager == null) {
+			return;
+		}
 
 		switch (msg.what) {
 
