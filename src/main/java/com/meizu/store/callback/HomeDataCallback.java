@@ -22,12 +22,9 @@ public class HomeDataCallback extends BaseRequest<HomeDataBean> {
         super(context);
     }
 
-    /**
-     * HTTP failures are not passed to listeners; they only hear about null or unparsable bodies.
-     */
     @Override
     protected void handleError(VolleyError volleyError) {
-
+        notifyErrorHappened(ErrorCode.RESPONSE_HTTP_ERROR.getCode(), ErrorCode.RESPONSE_HTTP_ERROR.getMessage());
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.meizu.store.screen.category;
 
 import android.content.Context;
-import android.support.v7.widget.eq;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -21,7 +20,7 @@ import java.util.List;
  * Category sections followed by one footer item, e.g. 3 sections give 4 items with the footer at
  * position 3.
  */
-public class CategoryAdapter extends eq<fs> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
 
@@ -43,14 +42,14 @@ public class CategoryAdapter extends eq<fs> {
         // Keeps its own copy, so later changes to the caller's list do not show up here.
         sections = new ArrayList<HomeSectionBean>();
         sections.addAll(newSections);
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public fs a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LogUtil.info("onCreateViewHolder:" + viewType);
 
-        fs holder;
+        RecyclerView.ViewHolder holder;
         // the view type is the position; the extra last item is the footer
         int type = (viewType < sections.size()) ? typeSection : typeFooter;
 
@@ -59,7 +58,7 @@ public class CategoryAdapter extends eq<fs> {
                     parent,
                     false));
             // The section is assigned when the holder is made and again on every bind.
-            sectionHolder.setSection(sections.get(viewType));
+            sectionHolder.bind(sections.get(viewType));
             holder = sectionHolder;
         } else {
             holder = new SimpleHolder(inflater.inflate(R.layout.footer_default,
@@ -71,7 +70,7 @@ public class CategoryAdapter extends eq<fs> {
     }
 
     @Override
-    public void a(fs holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogUtil.info("onBindViewHolder:" + position);
 
         // The footer position is never bound.
@@ -82,12 +81,12 @@ public class CategoryAdapter extends eq<fs> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return sections.size() + 1;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Each position yields its own value, which the holder-creating method uses as a section
         // index.
         return position;

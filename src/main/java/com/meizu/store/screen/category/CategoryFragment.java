@@ -1,7 +1,7 @@
 package com.meizu.store.screen.category;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,9 +35,9 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         this.presenter = (CategoryPresenter) presenter;
     }
 
-    @z
+    @Nullable
     @Override
-    public View createView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                            ViewGroup container,
                            Bundle savedInstanceState) {
         // Start of the load-time measurement; getElapsedTime() reports milliseconds since here,
@@ -49,13 +49,13 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         ((MHomeTitleBar) view.findViewById(R.id.title_bar)).setSearchOnClickListener(new SearchClickListener(this));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(E_(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL,
                 false));
 
         // The adapter is built here but only attached to the list once the first non-null section
         // list arrives.
-        adapter = new CategoryAdapter(q(), new SectionActionListener(this));
+        adapter = new CategoryAdapter(getContext(), new SectionActionListener(this));
 
         loadingLayout = (LoadingLayout) view.findViewById(R.id.loading_view);
 
@@ -66,8 +66,8 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Stops the network receiver that register() started.
         presenter.unregister();
@@ -75,7 +75,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     @Override
     public boolean isActive() {
-        return x();
+        return isAdded();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     @Override
     public void showError() {
-        loadingLayout.showError(b(R.string.page_error_title),
-                b(R.string.page_error_subtitle),
+        loadingLayout.showError(getString(R.string.page_error_title),
+                getString(R.string.page_error_subtitle),
                 new RetryClickListener(this));
     }
 

@@ -69,8 +69,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 PageType.applist.toString(),
                 PageType.appsearch.toString());
 
-        Intent intent = new Intent(view.q(), SearchActivity.class);
-        view.q().startActivity(intent);
+        Intent intent = new Intent(view.getContext(), SearchActivity.class);
+        view.getContext().startActivity(intent);
     }
 
     @Override
@@ -91,25 +91,26 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         }
 
         Intent intent = new Intent();
-        Context context = view.q();
+        Context context = view.getContext();
+        String url = operateAction.getUrlPath();
 
         // Types: 1 opens a detail or web page by URL, 2 a detail page, 3 a product list. Any other
         // type opens nothing, though the log above is already sent.
         if (operateAction.getType() == 1) {
 
-            if (operateAction.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
-                // Rewrites the passed action's own URL path to the full detail address, so the url
-                // extra below carries it.
-                operateAction.setUrlPath(ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + operateAction.getUrlPath());
+            // An empty path launches nothing.
+            if(TextUtils.isEmpty(url)) {
+                return;
+            }
+
+            if (url.contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
+                // The full detail address goes into the url extra below; the action keeps its own
+                // path, so a second tap opens the same URL.
+                url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;
                 intent.putExtra("from_page", PageType.applist.toString());
                 intent.setClass(context, DetailActivity.class);
             } else {
                 intent.setClass(context, WebViewPluginActivity.class);
-            }
-
-            // An empty path launches nothing.
-            if(TextUtils.isEmpty(operateAction.getUrlPath())) {
-                return;
             }
         } else if (operateAction.getType() == 2) {
             intent.putExtra("from_page", PageType.applist.toString());
@@ -120,7 +121,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             return;
         }
 
-        intent.putExtra("url", operateAction.getUrlPath());
+        intent.putExtra("url", url);
         intent.putExtra("type", operateAction.getType());
         intent.putExtra("title", operateAction.getPageTitle());
 
@@ -132,14 +133,14 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
 
         // Stays registered until unregister() runs.
-        view.q().registerReceiver(networkReceiver, intentFilter);
+        view.getContext().registerReceiver(networkReceiver, intentFilter);
     }
 
     @Override
     public void unregister() {
         // Skips the call when the view has no context any more.
-        if (view.q() != null) {
-            view.q().unregisterReceiver(networkReceiver);
+        if (view.getContext() != null) {
+            view.getContext().unregisterReceiver(networkReceiver);
         }
     }
 

@@ -24,6 +24,6 @@ public interface CategoryView extends BaseView<CategoryPresenter> {
 
     long getElapsedTime();
 
-    Context q();
+    Context getContext();
 
 }

@@ -21,8 +21,8 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (presenter.view.q() != null) {
-            if (NetworkUtils.isNetworkAvailable(presenter.view.q())) {
+        if (presenter.view.getContext() != null) {
+            if (NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
                 presenter.dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
             }
         }

@@ -26,6 +26,7 @@ class HomeDataCallback implements ResponseListener<HomeDataBean> {
     @Override
     public void onFailure(String code, String msg) {
         if (presenter.view.isActive()) {
+            presenter.view.stopRefresh();
             presenter.view.showError();
             // Exposure is reported on failure too, so load time is logged whether or not data
             // arrived.

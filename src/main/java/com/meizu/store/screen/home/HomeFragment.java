@@ -1,7 +1,7 @@
 package com.meizu.store.screen.home;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,9 +37,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         setPresenter((HomePresenter)presenter);
     }
 
-    @z
+    @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The start time is reset on every view creation, so getElapsedTime measures from view
         // creation.
         startTimeMillis = System.currentTimeMillis();
@@ -48,9 +48,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
         firstLoad = true;
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         loadingLayout = (LoadingLayout) view.findViewById(R.id.loading_layout);
-        adapter = new HomeSectionAdapter(q(), new HomeOperateActionListener(this));
+        adapter = new HomeSectionAdapter(getContext(), new HomeOperateActionListener(this));
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(E_(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         MHomeTitleBar homeTitleBar = (MHomeTitleBar) view.findViewById(R.id.home_titlebar);
@@ -63,12 +63,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public boolean isActive() {
-        return x();
+        return isAdded();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with the receiver registration done in presenter.start().
         presenter.unregisterNetworkReceiver();
     }
@@ -79,12 +79,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showLoading() {
-        loadingLayout.b();
+        loadingLayout.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        loadingLayout.a();
+        loadingLayout.hide();
     }
 
     @Override
@@ -99,15 +99,15 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showError() {
-        loadingLayout.a(b(R.string.net_error_tip),
-                b(R.string.load_failed_try_again),
+        loadingLayout.showError(getString(R.string.net_error_tip),
+                getString(R.string.load_failed_try_again),
                 new HomeRetryClickListener(this));
     }
 
     @Override
-    public void j() {
-        super.j();
-        // After super.j(), the presenter releases the adapter's tracked holders.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After super.onDestroyView(), the presenter releases the adapter's tracked holders.
         presenter.onViewDestroyed();
     }
 

@@ -21,7 +21,7 @@ class HomeNetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Reloads only when a context exists and the network is available; losing connectivity
         // triggers nothing and no loading view is shown.
-        if (presenter.view.q() != null && NetworkUtils.isNetworkAvailable(presenter.view.q())) {
+        if (presenter.view.getContext() != null && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
             String url = ApiUrl2.APP_GET_HOME_DATA_URL.getUrl();
             presenter.homeDataLoader.sendPostRequest(url, null);
         }

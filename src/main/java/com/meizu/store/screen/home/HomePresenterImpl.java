@@ -58,8 +58,8 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void onSearchClick() {
-        Intent intent = new Intent(view.q(), SearchActivity.class);
-        view.q().startActivity(intent);
+        Intent intent = new Intent(view.getContext(), SearchActivity.class);
+        view.getContext().startActivity(intent);
         OplogUploader.sendPointLog(AppIndexTopSearchEvent.app_index_top_search.toString(),
                 NullEventType.null_page.toString(), PageType.appindex.toString(), PageType.appsearch.toString());
     }
@@ -74,21 +74,22 @@ public class HomePresenterImpl implements HomePresenter {
             OplogUploader.sendPointLogWithType(urlParams.getImei(),urlParams.getImsi(),urlParams.getChannel(),urlParams.getVersionName(),urlParams.getModel());
         }
         Intent intent = new Intent();
-        Context context = view.q();
+        Context context = view.getContext();
+        // The action itself is left as it is, so a second tap opens the same URL.
+        String url = action.getUrlPath();
         // Type 1 paths containing the detail key get the detail base URL prefixed and open
         // DetailActivity; other type 1 paths open the web view.
         if (action.getType() == 1) {
-            if (action.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
-                String url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + action.getUrlPath();
-                action.setUrlPath(url);
+            // A type 1 action with an empty path returns without starting anything.
+            if (TextUtils.isEmpty(url)) {
+                return;
+            }
+            if (url.contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
+                url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;
                 intent.putExtra("from_page", PageType.appindex.toString());
                 intent.setClass(context, DetailActivity.class);
             } else {
                 intent.setClass(context, WebViewPluginActivity.class);
-            }
-            // A type 1 action with an empty path returns without starting anything.
-            if (TextUtils.isEmpty(action.getUrlPath())) {
-                return;
             }
         } else if (action.getType() == 2) {
             // Type 2 opens the detail screen with the path as given, type 3 the product list; any
@@ -102,7 +103,7 @@ public class HomePresenterImpl implements HomePresenter {
         }
         // Every routed type gets url, type and title extras; from_page is set only for the detail
         // screen.
-        intent.putExtra("url", action.getUrlPath());
+        intent.putExtra("url", url);
         intent.putExtra("type", action.getType());
         intent.putExtra("title", action.getPageTitle());
         context.startActivity(intent);
@@ -124,14 +125,14 @@ public class HomePresenterImpl implements HomePresenter {
         homeDataLoader.sendPostRequest(url, null);
         // Each start registers the receiver once; unregistering an unregistered receiver throws
         // IllegalArgumentException, so registrations and unregistrations must match.
-        view.q().registerReceiver(networkReceiver, intentFilter);
+        view.getContext().registerReceiver(networkReceiver, intentFilter);
     }
 
     @Override
     public void unregisterNetworkReceiver() {
         // With no context there is nothing to unregister from, so the call is skipped.
-        if (view.q() != null) {
-            view.q().unregisterReceiver(networkReceiver);
+        if (view.getContext() != null) {
+            view.getContext().unregisterReceiver(networkReceiver);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.meizu.store.screen.home;
 
 import android.content.Context;
-import android.support.v7.widget.eq;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -25,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows home sections by their type, 1 to 8; holders created here are tracked so carousel pagers
+ * Shows home sections by their type, 1 to 8; holders bound here are tracked so gallery pagers
  * can be reached later.
  */
-public class HomeSectionAdapter extends eq<fs> {
+public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HomeSectionBean> sections;
-    private ArrayList<fs> holders = new ArrayList<>();
+    private ArrayList<RecyclerView.ViewHolder> holders = new ArrayList<>();
     private LayoutInflater inflater;
     private OperateActionListener listener;
 
@@ -56,12 +55,12 @@ public class HomeSectionAdapter extends eq<fs> {
             }else{
                 LogUtil.warn("异常数据:"+section.toString());
             }
-            d();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public fs a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseHomeViewHolder holder;
         switch (viewType) {
             case 1: {
@@ -101,54 +100,61 @@ public class HomeSectionAdapter extends eq<fs> {
                 break;
             }
         }
-        // Every created holder is tracked until it is recycled or released.
-        holders.add(holder);
         return holder;
     }
 
     @Override
-    public void a(fs holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Assumes setSections has run; a() reports zero items until then.
         HomeSectionBean section = sections.get(position);
         BaseHomeViewHolder sectionHolder = (BaseHomeViewHolder) holder;
+        // Every bound holder is tracked until it is recycled or released, also one rebound from
+        // the pool.
+        if (!holders.contains(holder)) {
+            holders.add(holder);
+        }
         if (holder != null) {
-            sectionHolder.bindData(section);
+            sectionHolder.bind(section);
             sectionHolder.rebind(section, listener);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Zero items until setSections has run.
         return sections == null ? 0 : sections.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // The section type is used as the view type, matching the cases in a(ViewGroup, int).
         return sections.get(position).getType();
     }
 
     //页面不用时要停止轮播等待
     @Override
-    public void d(fs holder) {
-        super.d(holder);
-        // A recycled holder leaves the tracking list before its carousel pager, if any, gets m().
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A recycled holder leaves the tracking list before its gallery pager, if any, stops.
         holders.remove(holder);
-        if (holder instanceof CarouselViewHolder) {
-            ((CarouselViewHolder) holder).viewPager.m();
-        }
+        stopAutoScroll(holder);
     }
 
     public void releaseHolders() {
-        // Calls m() on every tracked carousel pager, then forgets all holders; holders created
-        // afterwards are tracked again.
-        for (fs holder : holders) {
-            if (holder instanceof CarouselViewHolder) {
-                ((CarouselViewHolder) holder).viewPager.m();
-            }
+        // Stops every tracked gallery pager, then forgets all holders; holders bound afterwards
+        // are tracked again.
+        for (RecyclerView.ViewHolder holder : holders) {
+            stopAutoScroll(holder);
         }
         holders.clear();
+    }
+
+    private void stopAutoScroll(RecyclerView.ViewHolder holder) {
+        if (holder instanceof CarouselViewHolder) {
+            ((CarouselViewHolder) holder).viewPager.stopAutoScroll();
+        } else if (holder instanceof BannerViewHolder) {
+            ((BannerViewHolder) holder).viewPager.stopAutoScroll();
+        }
     }
 
 }

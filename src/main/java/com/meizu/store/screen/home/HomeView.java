@@ -29,5 +29,5 @@ public interface HomeView extends BaseView<HomePresenter> {
      */
     boolean consumeFirstLoad();
 
-    Context q();
+    Context getContext();
 }

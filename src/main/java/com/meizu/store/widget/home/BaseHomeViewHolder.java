@@ -1,15 +1,15 @@
 package com.meizu.store.widget.home;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.meizu.store.bean.home.HomeSectionBean;
 
 /**
- * Keeps the section and listener from the last bind. bind3 updates only the section, so the
- * listener from an earlier bind2 stays.
+ * Keeps the section and listener from the last bind. bind updates only the section, so the
+ * listener from an earlier bindWithListener stays.
  */
-public abstract class BaseHomeViewHolder extends fs implements HomeSectionBinder {
+public abstract class BaseHomeViewHolder extends RecyclerView.ViewHolder implements HomeSectionBinder {
     protected HomeSectionBean sectionBean;
     protected OperateActionListener listener;
 
@@ -19,20 +19,20 @@ public abstract class BaseHomeViewHolder extends fs implements HomeSectionBinder
 
 
     @Override
-    public void bind3(HomeSectionBean bean) {
+    public void bind(HomeSectionBean bean) {
         this.sectionBean = bean;
     }
 
     @Override
-    public void bind2(HomeSectionBean bean, OperateActionListener listener) {
+    public void bindWithListener(HomeSectionBean bean, OperateActionListener listener) {
         this.sectionBean = bean;
         this.listener = listener;
     }
 
     /**
-     * Same as bind2, including any subclass override.
+     * Same as bindWithListener, including any subclass override.
      */
     public void rebind(HomeSectionBean bean, OperateActionListener listener) {
-        bind2(bean, listener);
+        bindWithListener(bean, listener);
     }
 }

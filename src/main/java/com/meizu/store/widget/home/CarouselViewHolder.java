@@ -11,7 +11,7 @@ import com.ralvolia.widget.infiniteviewpager.InfiniteViewPager;
 import com.ralvolia.widget.infiniteviewpager.indicator.CirclePageIndicator;
 
 /**
- * Auto-scrolling carousel. The adapter is created empty once and refilled on every bind2.
+ * Auto-scrolling carousel. The adapter is created empty once and refilled on every bindWithListener.
  */
 public class CarouselViewHolder extends BaseHomeViewHolder {
 
@@ -34,7 +34,7 @@ public class CarouselViewHolder extends BaseHomeViewHolder {
         adapter = new CarouselAdapter(context, null);
         viewPager.setAdapter(adapter);
         viewPager.setAutoScrollTime(AUTO_SCROLL_MS);
-        viewPager.l();
+        viewPager.startAutoScroll();
         indicator.setPageColor(context.getResources().getColor(R.color.g));
         indicator.setFillColor(context.getResources().getColor(R.color.h));
         indicator.setViewPager(viewPager);
@@ -42,27 +42,27 @@ public class CarouselViewHolder extends BaseHomeViewHolder {
     }
 
     @Override
-    public void bind3(HomeSectionBean bean) {
-        super.bind3(bean);
+    public void bind(HomeSectionBean bean) {
+        super.bind(bean);
     }
 
     @Override
-    public void bind2(HomeSectionBean bean, OperateActionListener listener) {
-        super.bind2(bean,listener);
+    public void bindWithListener(HomeSectionBean bean, OperateActionListener listener) {
+        super.bindWithListener(bean,listener);
         LogUtil.infoTag("HomeGalleryViewHolder", "bind()");
-        viewPager.m();
+        viewPager.stopAutoScroll();
         adapter.setListener(listener);
         adapter.setItems(bean.getItemList());
         // The adapter is set again after setItems so the pager picks up the new item list.
         viewPager.setAdapter(adapter);
         adapter.setType(bean.getType());
-        // Only more than one item calls l() and shows the indicator. One item or none calls m()
+        // Only more than one item starts auto scroll and shows the indicator. One item or none stops it
         // and hides it.
         if (bean.getItemList().size() > 1) {
-            viewPager.l();
+            viewPager.startAutoScroll();
             indicator.setVisibility(View.VISIBLE);
         } else {
-            viewPager.m();
+            viewPager.stopAutoScroll();
             indicator.setVisibility(View.GONE);
         }
     }

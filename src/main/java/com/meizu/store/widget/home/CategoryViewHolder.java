@@ -19,7 +19,7 @@ import com.meizu.store.util.StringUtil;
 import java.util.List;
 
 /**
- * Title row followed by a grid of three columns. bind3 builds all views; bind2 only rebinds items
+ * Title row followed by a grid of three columns. bind builds all views; bindWithListener only rebinds items
  * into the cells already built.
  */
 public class CategoryViewHolder extends BaseHomeViewHolder {
@@ -30,20 +30,20 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
 
     public CategoryViewHolder(final View itemView) {
         super(itemView);
-        // Must stay equal to the literal 3 used in bind3, or bind2 maps items to the wrong cells.
+        // Must stay equal to the literal 3 used in bind, or bindWithListener maps items to the wrong cells.
         this.columnCount = 3;
         this.context=itemView.getContext();
         container = (LinearLayout) itemView.findViewById(R.id.bo);
     }
 
     @Override
-    public void bind2(HomeSectionBean bean, OperateActionListener listener) {
-        super.bind2(bean, listener);
+    public void bindWithListener(HomeSectionBean bean, OperateActionListener listener) {
+        super.bindWithListener(bean, listener);
         LogUtil.debugTag("VH category", "rebind");
         // row 0 is the title, item rows start at 1
         for (int i = 1; i < container.getChildCount(); i++) {
             // Item index is columnCount*(i-1)+j, e.g. row 2, column 1 gives 3*1+1=4. The item list
-            // must match the one bind3 built from.
+            // must match the one bind built from.
             ViewGroup row = (ViewGroup) container.getChildAt(i);
             for (int j = 0; j < row.getChildCount(); j++) {
                 // Padding cells are plain Views, so this check skips them and never indexes past
@@ -57,14 +57,14 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
     }
 
     @Override
-    public void bind3(HomeSectionBean bean) {
+    public void bind(HomeSectionBean bean) {
         // Null until the first item creates a row.
         LinearLayout baseLayout = null;
-        super.bind3(bean);
+        super.bind(bean);
         LogUtil.debugTag("VH category", "initview");
         final int gap = DensityUtil.dpToPx(8, context);
         final int padding = DensityUtil.dpToPx(12, context);
-        // Old rows are discarded; each bind3 rebuilds the whole grid.
+        // Old rows are discarded; each bind rebuilds the whole grid.
         container.removeAllViews();
         // A title with a "more" link appears only when the more action has a non-empty URL path.
         // Otherwise a plain full-width title is used. getMoreOptAction must not return null.
@@ -159,7 +159,7 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
                     LinearLayout.LayoutParams baseParams = new LinearLayout.LayoutParams
                             (LinearLayout.LayoutParams.MATCH_PARENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
-                    if (i > (showItemCount - 1) * 3) {
+                    if (i >= showItemCount - 3) {
                         baseParams.setMargins(0, 0, 0, gap);
                     } else {
                         baseParams.setMargins(0, 0, 0, 0);

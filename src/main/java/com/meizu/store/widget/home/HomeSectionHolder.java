@@ -140,6 +140,12 @@ public class HomeSectionHolder extends BaseHomeViewHolder {
         super.bindWithListener(sectionBean, listener);
         titleView.setText(sectionBean.getTitle());
         List<HomeSectionItemBean> itemList = sectionBean.getItemList();
+        // Slots past the list are hidden, so a reused holder shows and opens no earlier item.
+        item1Container.setVisibility(itemList.size() >= 1 ? View.VISIBLE : View.INVISIBLE);
+        item2Container.setVisibility(itemList.size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+        item3Container.setVisibility(itemList.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
+        item4Container.setVisibility(itemList.size() >= 4 ? View.VISIBLE : View.INVISIBLE);
+        item5Container.setVisibility(itemList.size() >= 5 ? View.VISIBLE : View.INVISIBLE);
         // A slot is bound only when its list index exists, so a three-item list fills slots one to
         // three.
         if (itemList.size() >= 1) {
@@ -199,6 +205,8 @@ public class HomeSectionHolder extends BaseHomeViewHolder {
         }
         if (StringUtil.isNotBlank(item.getPriceCurrent())) {
             priceCurrent.setText(priceSymbol + item.getPriceCurrent());
+        } else {
+            priceCurrent.setText("");
         }
         // The original price is shown only when it parses to more than the current price. For
         // example, 2499 against 1999 shows it, while equal prices hide it.

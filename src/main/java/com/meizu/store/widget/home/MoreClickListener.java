@@ -32,8 +32,8 @@ class MoreClickListener implements View.OnClickListener {
         // Logs the app_list_lc event on the applist page, unlike item clicks, which log on
         // appindex.
         oplog.setImei(AppListLcEvent.app_list_lc.toString());
-        // Floor plus "_more", e.g. floor 3 gives "3_more".
-        oplog.setImsi(String.valueOf(bean.getFloor()) + "_more");
+        // The floor between underscores, e.g. floor 3 gives "_3_more".
+        oplog.setImsi("_" + bean.getFloor() + "_more");
         oplog.setChannel(NullEventType.null_page.toString());
         oplog.setVersionName(PageType.applist.toString());
         oplog.setModel(OplogUploader.buildActionUrl(action));

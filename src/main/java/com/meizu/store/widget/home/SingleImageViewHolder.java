@@ -23,13 +23,13 @@ public class SingleImageViewHolder extends BaseHomeViewHolder {
     }
 
     @Override
-    public void bind3(HomeSectionBean bean) {
-        super.bind3(bean);
+    public void bind(HomeSectionBean bean) {
+        super.bind(bean);
     }
 
     @Override
-    public void bind2(HomeSectionBean bean, OperateActionListener listener) {
-        super.bind2(bean,listener);
+    public void bindWithListener(HomeSectionBean bean, OperateActionListener listener) {
+        super.bindWithListener(bean,listener);
         // Only the first item is shown. An empty item list throws IndexOutOfBoundsException here.
         HomeSectionItemBean itemBean = bean.getItemList().get(0);
 
