@@ -27,7 +27,7 @@ import java.io.IOException;
 /**
  * 设备信息
  */
-public final class DeviceInfo {
+public final class DeviceUtils {
     /**
      * Fallback of fifteen 1s, used when the subscriber ID or device ID is empty. It has the same
      * length that getDeviceId2 truncates to.
@@ -38,7 +38,7 @@ public final class DeviceInfo {
      */
     private static final int MAX_NAME_LENGTH = 32;
 
-    private DeviceInfo() {
+    private DeviceUtils() {
     }
 
     /**
