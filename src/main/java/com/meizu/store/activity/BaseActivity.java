@@ -2,17 +2,18 @@ package com.meizu.store.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.a.z;
-import android.support.v7.app.al;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
 
-import com.d.a.g;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+import com.umeng.analytics.MobclickAgent;
 import com.meizu.store.R;
 import com.meizu.store.config.DeviceInfo;
 import com.meizu.store.util.PrefUtils;
 
-public class BaseActivity extends al {
+public class BaseActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(@z Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -20,15 +21,15 @@ public class BaseActivity extends al {
     protected void onResume() {
         super.onResume();
         setStatusBarTint();
-        g.b(this);
-        g.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        g.a(this);
-        g.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     private void setStatusBarTint() {
@@ -38,20 +39,20 @@ public class BaseActivity extends al {
             // translucent status bar and navigation bar
             getWindow().addFlags(67108864);
             getWindow().addFlags(134217728);
-            com.a.a.b_2 tintManager = new com.a.a.b_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
             if (isFlymeRom) {
                 if (deviceModel.equalsIgnoreCase("M1 METAL")) {
-                    tintManager.d(R.color.color_ffffff);
-                    tintManager.f(R.color.color_ffffff);
+                    tintManager.setStatusBarTintResource(R.color.color_ffffff);
+                    tintManager.setNavigationBarTintResource(R.color.color_ffffff);
                 } else {
-                    tintManager.d(R.color.tint_bg_color_orange);
-                    tintManager.f(R.color.tint_bg_color_orange);
+                    tintManager.setStatusBarTintResource(R.color.tint_bg_color_orange);
+                    tintManager.setNavigationBarTintResource(R.color.tint_bg_color_orange);
                 }
             } else {
-                tintManager.d(R.color.tint_bg_color_orange);
-                tintManager.f(R.color.tint_bg_color_orange);
+                tintManager.setStatusBarTintResource(R.color.tint_bg_color_orange);
+                tintManager.setNavigationBarTintResource(R.color.tint_bg_color_orange);
             }
         }
     }

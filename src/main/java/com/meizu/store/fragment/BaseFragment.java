@@ -42,16 +42,16 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Passes the subclass name rather than this base class, so each fragment is reported
         // separately.
-        com.d.a.g.a(getClass().getName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
-    public void L() {
-        super.L();
-        com.d.a.g.b(getClass().getName());
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getName());
     }
 }

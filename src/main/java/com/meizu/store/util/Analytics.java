@@ -54,7 +54,7 @@ public class Analytics {
     public static void onEvent(Context context, String event) {
 
         LogUtil.infoTag("UM", "onEvent:" + event);
-        com.d.a.g.b(context, event);
+        com.umeng.analytics.MobclickAgent.onEvent(context, event);
     }
 
     /**
@@ -63,7 +63,7 @@ public class Analytics {
     public static void onEventSimple(String event){
         
         LogUtil.infoTag("UM", "onEvent:" + event);
-        com.d.a.g.b(MApplication.getInstance().getApplicationContext(), event);
+        com.umeng.analytics.MobclickAgent.onEvent(MApplication.getInstance().getApplicationContext(), event);
     }
     
     /**
@@ -74,7 +74,7 @@ public class Analytics {
         LogUtil.infoTag("UM", "onEvent:" + event);
         Map<String, String> params = new HashMap<String, String>();
         params.put(String.valueOf(key), String.valueOf(value));
-        com.d.a.g.a(context, event, params);
+        com.umeng.analytics.MobclickAgent.onEvent(context, event, params);
     }
     
     public static void onEventWithParamSimple(String event, Object key, Object value) {
@@ -83,13 +83,13 @@ public class Analytics {
     }
     
     public static void initAnalytics(Context context){
-        com.d.a.g.d(context);
-        com.d.a.g.b(true);
-        com.d.a.g.f(false);
-        com.d.a.g.e(false);
+        com.umeng.analytics.MobclickAgent.setScenarioType(context, com.umeng.analytics.MobclickAgent.EScenarioType.E_UM_NORMAL);
+        com.umeng.analytics.MobclickAgent.enableEncrypt(true);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
     }
     
     public static void onPageEvent(Context context, String page){
-        com.d.a.g.a(context, page);
+        com.umeng.analytics.MobclickAgent.reportError(context, page);
     }
 }
