@@ -1,0 +1,48 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import com.alipay.sdk.j.a_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+/**
+ * Stand-in for the Alipay SDK's PayTask (the SDK is not served). It recognises the pay links of the
+ * stand-in store server, "http://cashier.pay.example/h5pay?order=...&return_url=...", and answers
+ * unpaid unless a test's own call to setPaid(true) says otherwise.
+ */
+public class PayTask {
+    private static final String PAY_URL = "http://cashier.pay.example/h5pay?";
+
+    private static volatile boolean paid;
+
+    public PayTask(Activity activity) {
+    }
+
+    /** The order info of a pay URL (its query), or "" for any other URL. */
+    public String fetchOrderInfoFromH5PayUrl(String url) {
+        return url != null && url.startsWith(PAY_URL) ? url.substring(PAY_URL.length()) : "";
+    }
+
+    /** Returns the order's return URL with the outcome, or "" when the order names none. */
+    public a_2 h5Pay(String orderInfo, boolean showLoading) {
+        int at = orderInfo.indexOf("return_url=");
+        if (at < 0) {
+            return new a_2("");
+        }
+        String returnUrl;
+        try {
+            returnUrl = URLDecoder.decode(orderInfo.substring(at + "return_url=".length()), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        String order = orderInfo.startsWith("order=") ? orderInfo.substring(6, orderInfo.indexOf('&') < 0 ? orderInfo.length() : orderInfo.indexOf('&')) : "";
+        return new a_2(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=" + (paid ? 1 : 0));
+    }
+
+    /** For tests only: whether the next payments succeed. */
+    public static void setPaid(boolean value) {
+        paid = value;
+    }
+}
