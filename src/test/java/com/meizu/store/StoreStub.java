@@ -1,6 +1,12 @@
 package com.meizu.store;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.meizu.store.stub.StoreServer;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: starts the stand-in store server (stubs/server) on a port of its own choosing and
@@ -25,5 +31,17 @@ public final class StoreStub {
     /** Stops the server and forgets its state (tokens, sessions, claimed coupons). */
     public static void stop() {
         StoreServer.stop();
+    }
+
+    /** Idles the main looper, with short sleeps while Volley's threads answer, until done (at most 10 s). */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

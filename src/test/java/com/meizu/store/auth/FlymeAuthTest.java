@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.meizu.store.StoreStub;
 import com.meizu.store.bean.login.TokenBean;
@@ -36,7 +34,7 @@ public class FlymeAuthTest {
     }
 
     @Test
-    public void tokenThenUserInfoThenLogoutAndNewLogin() throws Exception {
+    public void tokenThenUserInfoThenLogoutAndNewLogin() {
         Result first = login(true);
         assertNotNull(first.token.getAccessToken());
         assertEquals("测试用户", first.user.getNickName());
@@ -54,7 +52,7 @@ public class FlymeAuthTest {
     }
 
     @Test
-    public void refusedSignInReportsErrorAndNextLoginSignsInAnew() throws Exception {
+    public void refusedSignInReportsErrorAndNextLoginSignsInAnew() {
         login(false);
         StoreStub.stop();
         StoreStub.start();
@@ -66,13 +64,10 @@ public class FlymeAuthTest {
         assertNotNull(login(false).token.getAccessToken());
     }
 
-    private Result login(boolean withUserInfo) throws InterruptedException {
+    private Result login(boolean withUserInfo) {
         Result result = new Result();
         FlymeAuth.getInstance().login(activity, result, withUserInfo ? result : null);
-        for (int i = 0; i < 100 && !result.done(withUserInfo); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StoreStub.idleUntil(() -> result.done(withUserInfo));
         return result;
     }
 
