@@ -17,8 +17,8 @@ public class WebViewPluginActivity extends BaseActivity {
         Bundle arguments = new Bundle();
         arguments.putString(Constants.EXTRA_URL, getIntent().getStringExtra(Constants.EXTRA_URL));
         arguments.putString(Constants.EXTRA_TITLE, getIntent().getStringExtra(Constants.EXTRA_TITLE));
-        fragment.g(arguments);
-        k().a().b(R.id.container, fragment).h();
+        fragment.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override

@@ -80,7 +80,8 @@ public class DownloadServiceImpl implements DownloadService {
     public void shutdown() {
         listeners.clear();
         if (handler != null) {
-            handler.getLooper().quit();
+            // The handler runs on the main looper, which must not quit: drop its pending posts only.
+            handler.removeCallbacksAndMessages(null);
         }
         handler = null;
     }

@@ -31,6 +31,7 @@ import com.meizu.store.config.ApiUrl;
 import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.oplog.page.PageType;
 import com.meizu.store.screen.detail.DetailActivity;
+import com.meizu.store.widget.ConfirmDialog;
 import com.meizu.store.widget.view.LoadingLayout;
 import com.meizu.store.widget.view.MActionBar;
 
@@ -44,6 +45,8 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
     protected LoadingLayout loadingLayout;
 
     protected MActionBar actionBar;
+
+    protected ConfirmDialog confirmDialog;
 
     private static final int MSG_PAY_RESULT = 2;
 
@@ -63,6 +66,7 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
         // PayTask is bound to the host activity, so the view must be created while the fragment is
         // attached.
         payTask = new PayTask(getActivity());
+        confirmDialog = new ConfirmDialog(getActivity());
         bindViews(view);
         return view;
     }
@@ -328,7 +332,7 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
 
         @Override
         public void onSuccess(Object o) {
-            if (handler.fragment.x()) {
+            if (handler.fragment.isAdded()) {
                 handler.fragment.webView.reload();
                 handler.fragment.loadingLayout.hide();
             }
@@ -336,9 +340,9 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
 
         @Override
         public void onError(AuthError authError) {
-            if (handler.fragment.x()) {
+            if (handler.fragment.isAdded()) {
                 // The error view offers a retry that restarts the login.
-                handler.fragment.loadingLayout.showError(handler.fragment.b(R.string.request_cloud_error_info), handler.fragment.b(R.string.request_cloud_reconnect_info), new RetryClickListener(this));
+                handler.fragment.loadingLayout.showError(handler.fragment.getString(R.string.request_cloud_error_info), handler.fragment.getString(R.string.request_cloud_reconnect_info), new RetryClickListener(this));
             }
         }
 

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.meizu.store.callback.CheckUpdateCallback;
@@ -75,7 +75,7 @@ public class UpdateService extends Service implements ResponseListener<CheckUpda
         serviceMessenger = new Messenger(handler);
     }
 
-    @z
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         LogUtil.debug("onBind");

@@ -24,7 +24,7 @@ public class ProductOrderActivity extends BaseActivity {
         // The presenter hands itself to the fragment here. This must happen before the fragment's
         // view is built, because that step calls presenter.start().
         new OrderPresenterImpl(orderFragment, orderMap);
-        getSupportFragmentManager().a().b(R.id.fl_container, orderFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, orderFragment).commit();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ProductOrderFragment extends BaseWebPluginFragment implements Order
     }
 
     @Override
-    public void a(View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         actionBar.setLeft(R.drawable.action_back, null, new OrderBackListener(this), getContext().getString(R.string.title_order));
 
         // Runs after the action bar is set up. The presenter must already be assigned through
