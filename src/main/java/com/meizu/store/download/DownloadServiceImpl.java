@@ -11,10 +11,10 @@ import com.meizu.store.application.MApplication;
 import com.meizu.store.util.LogUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Wraps the system DownloadManager, keeps tasks by download id and notifies listeners on the main
@@ -31,7 +31,8 @@ public class DownloadServiceImpl implements DownloadService {
      */
     private Map<Long, DownloadTask> tasks = new ConcurrentHashMap<Long, DownloadTask>();
 
-    private List<DownloadListener> listeners = new ArrayList<DownloadListener>();
+    // A listener may remove itself while being notified.
+    private List<DownloadListener> listeners = new CopyOnWriteArrayList<DownloadListener>();
 
     /**
      * Creates the single instance lazily; the lock is taken only while it is still null.

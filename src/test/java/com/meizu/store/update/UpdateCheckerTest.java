@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -65,17 +66,10 @@ public class UpdateCheckerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.onBind(null));
     }
 
-    private void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private UpdateDialog check(boolean manual) throws Exception {
         startService();
         new UpdateChecker(activity, manual).checkUpdate(activity);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog || ShadowToast.shownToastCount() > 0);
+        StoreStub.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog || ShadowToast.shownToastCount() > 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof UpdateDialog && dialog.isShowing() ? (UpdateDialog) dialog : null;
     }
@@ -111,15 +105,19 @@ public class UpdateCheckerTest {
         dialog.dismiss();
         int shown = ShadowDialog.getShownDialogs().size();
         new UpdateChecker(activity, false).checkUpdate(activity);
-        idleUntil(() -> false);
+        StoreStub.idleUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     /** Clicks "later" and plays the DownloadManager: saves what it fetched and broadcasts completion. */
     private long downloadWith(boolean corrupt) throws Exception {
+        // The app targets SDK 23 and so keeps legacy storage, where any public folder is allowed;
+        // Robolectric's shadow applies the SDK 29 rule by SDK level alone, so name the app's folder standard.
+        String[] standard = Environment.STANDARD_DIRECTORIES;
+        standard[standard.length - 1] = "meizu/download";
         check(true).findViewById(R.id.dialog_button_later).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        idleUntil(() -> downloads.getRequestCount() > 0);
+        StoreStub.idleUntil(() -> downloads.getRequestCount() > 0);
         long id = 0;
         Uri uri = shadowOf(downloads.getRequest(id)).getUri();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -139,7 +137,6 @@ public class UpdateCheckerTest {
             out.write(bytes);
         }
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        idleUntil(() -> true);
         shadowOf(Looper.getMainLooper()).idle();
         return id;
     }
