@@ -3,9 +3,10 @@ package com.meizu.store.bean;
 import java.io.Serializable;
 
 /**
- * Carries one object, such as the order parameter map, through an Intent extra.
+ * Carries one object through an Intent extra; the detail page puts its order parameter map in it.
  */
 public class SerializableBean implements Serializable {
+
     private Object ob;
 
     public Object getOb() {
