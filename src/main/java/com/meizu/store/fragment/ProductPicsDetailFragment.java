@@ -32,8 +32,8 @@ public class ProductPicsDetailFragment extends BaseProductDetailFragment {
     private List<String> imgList;
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class ProductPicsDetailFragment extends BaseProductDetailFragment {
     @Override
     public void setAttrsDetail(ProductAttrsDetailBean attrsDetail) {
         super.setAttrsDetail(attrsDetail);
-        // Refills immediately only when x() holds. Otherwise onCreateView fills later from the
+        // Refills immediately only when isAdded() holds. Otherwise onCreateView fills later from the
         // stored bean.
-        if (x()) {
+        if (isAdded()) {
             fillImages();
         }
     }

@@ -42,7 +42,7 @@ public class ProductTextDetailFragment extends BaseProductDetailFragment {
             recyclerView.setAdapter(adapter);
         }
         // Feeds scrollOffset, which getScrollOffset reports.
-        recyclerView.a(new ProductTextScrollListener(this));
+        recyclerView.addOnScrollListener(new ProductTextScrollListener(this));
 
         return convertView;
 
@@ -53,7 +53,7 @@ public class ProductTextDetailFragment extends BaseProductDetailFragment {
         super.setAttrsDetail(attrsDetail);
         // The adapter is created only once. Later beans are picked up because rows read the
         // fragment's current attrsDetail.
-        if (x() && attrsDetail != null && attrsDetail.textMap != null) {
+        if (isAdded() && attrsDetail != null && attrsDetail.textMap != null) {
             if (adapter == null) {
                 adapter = new ProductTextAdapter(this, attrsDetail.textMap, getContext(), pageTitle);
                 recyclerView.setAdapter(adapter);

@@ -72,14 +72,14 @@ public class DetailActivity extends BaseActivity implements DetailView {
         setContentView(R.layout.activity_detail);
 
         // Order matters: initData creates the presenter and fragments, initViews finds the views
-        // bindListeners uses, and register runs once both are ready.
+        // bindListeners uses, and start runs once both are ready.
         initData(savedInstanceState);
 
         initViews();
 
         bindListeners();
 
-        presenter.register();
+        presenter.start();
     }
 
     private void initData(Bundle savedInstanceState) {
@@ -132,11 +132,11 @@ public class DetailActivity extends BaseActivity implements DetailView {
 
         LogUtil.debugTag("dev", "fram=" + fromPage + ", url=" + url);
 
-        productFragment = (ProductFragment) FragmentUtil.getOrCreateFragment(k(),
+        productFragment = (ProductFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
                 savedInstanceState, ProductFragment.class);
-        picsFragment = (ProductPicsDetailFragment) FragmentUtil.getOrCreateFragment(k(),
+        picsFragment = (ProductPicsDetailFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
                 savedInstanceState, ProductPicsDetailFragment.class);
-        textFragment = (ProductTextDetailFragment) FragmentUtil.getOrCreateFragment(k(),
+        textFragment = (ProductTextDetailFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
                 savedInstanceState, ProductTextDetailFragment.class);
 
         productPresenter = new ProductDetailPresenterImpl(productFragment, fromPage, detailUrl);
@@ -179,7 +179,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
     @Override
     public void onBackPressed() {
         // Back goes through the presenter instead of finishing directly.
-        presenter.onBack();
+        presenter.onBacgetSupportFragmentManager();
     }
 
     @Override
@@ -261,11 +261,11 @@ public class DetailActivity extends BaseActivity implements DetailView {
         if (productFragment == null) {
             productFragment = new ProductFragment();
         }
-        productPresenter.setProductDetail(productDetail);
+        productPresenter.onProductDetailLoaded(productDetail);
         productFragment.setTabListener(new ProductPagerListener(this));
 
         // A new adapter is set on every call, so the pages reflect the latest fragments.
-        viewPager.setAdapter(new DetailPagerAdapter(this, k()));
+        viewPager.setAdapter(new DetailPagerAdapter(this, getSupportFragmentManager()));
 
         pageIndicator.setViewPager(viewPager);
         pageIndicator.setFades(false);
@@ -273,6 +273,6 @@ public class DetailActivity extends BaseActivity implements DetailView {
                 .getColor(R.color.product_line));
         pageIndicator.setLineWidth(128);
 
-        viewPager.a(new DetailPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new DetailPageChangeListener(this));
     }
 }

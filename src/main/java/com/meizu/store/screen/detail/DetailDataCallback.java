@@ -24,8 +24,8 @@ class DetailDataCallback implements ResponseListener<ProductDetailBean> {
             presenter.view.showEmpty();
         } else {
             presenter.view.showDetail(data);
+            presenter.view.showContent();
         }
-        presenter.view.showLoading();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meizu.store.screen.detail;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.oplog.page.NullEventType;
@@ -11,7 +11,7 @@ import com.meizu.store.util.LogUtil;
 /**
  * Forwards pager events to the indicator and the presenter, and logs pages reached by swiping.
  */
-class DetailPageChangeListener implements fb {
+class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final DetailActivity activity;
 
@@ -20,16 +20,16 @@ class DetailPageChangeListener implements fb {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        activity.pageIndicator.a(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        activity.pageIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The reported value is one-based: page 0 is sent as 1.
         Analytics.onEventWithParamSimple("APP_de_yt", "位置", (position + 1));
         LogUtil.debugTag(DetailActivity.TAG, "onPageSelected position: " + position);
-        activity.pageIndicator.a(position);
+        activity.pageIndicator.onPageSelected(position);
         // The presenter hears every page change, whether from a swipe or a tab click.
         activity.presenter.onPageChanged(position);
 
@@ -56,8 +56,8 @@ class DetailPageChangeListener implements fb {
     }
 
     @Override
-    public void b(int state) {
-        activity.pageIndicator.b(state);
+    public void onPageScrollStateChanged(int state) {
+        activity.pageIndicator.onPageScrollStateChanged(state);
     }
 
 }

@@ -31,29 +31,29 @@ public class DetailPresenter2 implements DetailPresenter {
     }
 
     @Override
-    public void selectPage(PageType which) {
+    public void selectPage(DetailPage which) {
         view.selectPage(which);
         view.setTab(which);
     }
 
     @Override
     public void onPageChanged(int position) {
-        PageType p;
-        // Positions follow the PageType codes: 0 main, 1 picture, 2 params.
+        DetailPage p;
+        // Positions follow the DetailPage codes: 0 main, 1 picture, 2 params.
         switch (position) {
             case 0:
-                p = PageType.PAGE_MAIN;
+                p = DetailPage.PAGE_MAIN;
                 break;
             case 1:
-                p = PageType.PAGE_PICTURE;
+                p = DetailPage.PAGE_PICTURE;
                 break;
             case 2:
-                p = PageType.PAGE_PARAMS;
+                p = DetailPage.PAGE_PARAMS;
                 break;
             // An unknown position falls back to the main tab rather than leaving the tab
             // unchanged.
             default:
-                p = PageType.PAGE_MAIN;
+                p = DetailPage.PAGE_MAIN;
         }
         view.setTab(p);
     }

@@ -19,6 +19,6 @@ class BottomPopupCallback implements AddressSelectedListener {
   @Override
   public void onAddressSelected(Map<Integer, AddressItemBean> result) {
     // The map is passed through as-is, with no filtering.
-    fragment.presenter.updateAddress(result);
+    fragment.presenter.onAddressSaved(result);
   }
 }

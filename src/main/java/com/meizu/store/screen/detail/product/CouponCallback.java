@@ -12,19 +12,19 @@ class CouponCallback implements DiscountCallback {
 	}
 
 	@Override
-	public void onDiscountSelected(String couponText) {
-		if (presenter.view.isAttached()) {
+	public void onTick(String couponText) {
+		if (presenter.view.isAttachedToActivity()) {
 			presenter.updatePriceDisplay();
 			// Replaces the discount info that updatePriceDisplay just set with the text passed in.
-			String summary = presenter.productModel.hasDiscount() ? couponText
+			String summary = presenter.productModel.isDiscountActive() ? couponText
 					: null;
-			presenter.view.setDiscountInfo(summary);
+			presenter.view.showDiscount(summary);
 		}
 
 	}
 
 	@Override
-	public void onDiscountCleared() {
-		onDiscountSelected(null);
+	public void onFinish() {
+		onTick(null);
 	}
 }

@@ -23,18 +23,18 @@ class FastArrivalCallback implements ResponseListener<FastArrivalBean> {
 	@Override
 	public void onSuccess(FastArrivalBean response) {
 		if (response.getFastArrivalStatus() == 0) {
-			presenter.view.hideFastArrival();
+			presenter.view.hideEmpty();
 		} else if (response.getFastArrivalStatus() == 1) {
-			presenter.view.setFastArrivalInfo(R.drawable.ticket_important_white,
-					String.format(presenter.view.getContext().getString(R.string.product_reserve_rush_to_buy_already),
+			presenter.view.showEmpty(R.drawable.ticket_important_white,
+					String.format(presenter.view.getHostActivity().getString(R.string.product_reserve_rush_to_buy_already),
 							response.getPayTime()));
 		} else if (response.getFastArrivalStatus() == 2){
 			// The arrival date is taken as epoch milliseconds and formatted with the Chinese
 			// locale.
 			Date d = new Date(response.getArrivalDate());
-			SimpleDateFormat sdf = new SimpleDateFormat(presenter.view.getContext().getString(R.string.simple_date_format), Locale.CHINESE);
-			presenter.view.setFastArrivalInfo(R.drawable.ticket_worry_white,
-					String.format(presenter.view.getContext().getString(R.string.product_can_arrive_tomorrow),
+			SimpleDateFormat sdf = new SimpleDateFormat(presenter.view.getHostActivity().getString(R.string.simple_date_format), Locale.CHINESE);
+			presenter.view.showEmpty(R.drawable.ticket_worry_white,
+					String.format(presenter.view.getHostActivity().getString(R.string.product_can_arrive_tomorrow),
 							response.getPayTime(), sdf.format(d)));
 		}
 	}
@@ -42,6 +42,6 @@ class FastArrivalCallback implements ResponseListener<FastArrivalBean> {
 	@Override
 	public void onFailure(String error, String errorCode) {
 		// A failed request hides the row rather than leaving stale text.
-		presenter.view.hideFastArrival();
+		presenter.view.hideEmpty();
 	}
 }

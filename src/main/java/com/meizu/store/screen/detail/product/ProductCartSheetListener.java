@@ -3,7 +3,7 @@ package com.meizu.store.screen.detail.product;
 import com.meizu.store.widget.view.OnCloseListener;
 
 /**
- * Forwards the widget's close event to the presenter's onClose without other work.
+ * Forwards the widget's close event to the presenter's onPaCloseClick without other work.
  */
 class ProductCartSheetListener implements OnCloseListener {
     final ProductFragment fragment;
@@ -14,6 +14,6 @@ class ProductCartSheetListener implements OnCloseListener {
 
     @Override
     public void onClose() {
-        fragment.presenter.onClose();
+        fragment.presenter.onPaCloseClick();
     }
 }

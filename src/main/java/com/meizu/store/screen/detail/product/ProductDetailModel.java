@@ -450,11 +450,11 @@ class ProductDetailModel {
   }
 
   /**
-   * A buyLimit of 0 lifts the per-item cap.
+   * A buyLimit of 0 lifts the per-item cap; MAX_BUY_LIMIT caps every item.
    */
   boolean canBuyMore() {
     return (productDetail.curBuyCount < productDetail.buyLimit || productDetail.buyLimit == 0)
-        && productDetail.buyLimit < MAX_BUY_LIMIT;
+        && productDetail.curBuyCount < MAX_BUY_LIMIT;
   }
 
   boolean canReduceCount() {
@@ -593,14 +593,14 @@ class ProductDetailModel {
         || isSkuOnSale() && isInStock();
     if (canBuy && isOnShelf()) {
       if (isPanicBuy()) {
-        text = StringUtil.getString(R.string.product_detail_panic_buy);
+        text = StringUtil.getString2(R.string.product_detail_panic_buy);
       } else {
-        text = StringUtil.getString(R.string.buy_right_now);
+        text = StringUtil.getString2(R.string.buy_right_now);
       }
     } else {
       // The fallback text is used only when the server gave none.
       if (StringUtil.isEmpty(text)) {
-        text = StringUtil.getString(R.string.product_detail_not_sale);
+        text = StringUtil.getString2(R.string.product_detail_not_sale);
       }
     }
     return text;

@@ -34,9 +34,6 @@ import com.meizu.store.oplog.point.AppDetailBuyTwoEvent;
 import com.meizu.store.oplog.point.AppDetailMsgEvent;
 import com.meizu.store.oplog.point.AppDetailPaEvent;
 import com.meizu.store.callback.BaseRequest;
-import com.meizu.store.request.FastArrivalRequest;
-import com.meizu.store.request.QueueRequest;
-import com.meizu.store.request.SaleStatusRequest;
 import com.meizu.store.screen.packagechoose.PackageActivity;
 import com.meizu.store.util.Analytics;
 import com.meizu.store.util.CookieUtil;
@@ -44,7 +41,6 @@ import com.meizu.store.util.NumberUtil;
 import com.meizu.store.util.PrefUtils;
 import com.meizu.store.util.StoreKey;
 import com.meizu.store.util.StringUtil;
-import com.meizu.store.config.AppStrings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,23 +81,23 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         // The sale-status and queue requests are created only here, and only for items that have
         // sale status and are not off shelf. The paths that send on them are gated by
         // hasSaleStatus.
-        if ((productModel.hasSaleStatus()) && (!productModel.isOffShelf())) {
-            saleStatusRequest = new SaleStatusRequest(MApplication.getInstance());
+        if ((productModel.isPanicBuy()) && (!productModel.isUnderShelf())) {
+            saleStatusRequest = new com.meizu.store.callback.SaleStatusCallback(MApplication.getInstance());
             saleStatusRequest.setCallback(new SaleStatusCallback(this));
-            queueRequest = new QueueRequest(MApplication.getInstance());
+            queueRequest = new com.meizu.store.callback.QueueCallback(MApplication.getInstance());
             queueRequest.setCallback(new QueueCallback(this));
         }
 
-        if (productModel.hasFastArrival()) {
-            fastArrivalRequest = new FastArrivalRequest(MApplication.getInstance());
+        if (productModel.isFastArrivalSupported()) {
+            fastArrivalRequest = new com.meizu.store.callback.FastArrivalCallback(MApplication.getInstance());
             fastArrivalRequest.setCallback(new FastArrivalCallback(this));
         }
 
-        productModel.setDiscountCallback(new CouponCallback(this));
-        // If the view is not attached yet, nothing is drawn; renderDetail has to run later to show
+        productModel.startDiscountCountDown(new CouponCallback(this));
+        // If the view is not attached yet, nothing is drawn; start has to run later to show
         // the data.
-        if (view.isAttached()) {
-            renderDetail();
+        if (view.isAttachedToActivity()) {
+            start();
         }
     }
 
@@ -110,19 +106,19 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
      */
     @Override
     public void onBuyClick(int source) {
-        if (productModel.isAvailable()) {
-            if (productModel.hasStock()) {
-                if (productModel.hasSaleStatus()) {
+        if (productModel.isSkuOnSale()) {
+            if (productModel.isInStock()) {
+                if (productModel.isPanicBuy()) {
                     // Hiding first restarts the loading indicator when one is already showing.
-                    if (view.isBusy()) {
-                        view.hideLoading();
+                    if (view.isSpecPopupShowing()) {
+                        view.dismissSpecPopup();
                     }
-                    view.showLoading();
+                    view.showCenterPopup();
 
                     // With a queue id, sale status is checked directly. Without one, the queue is
                     // joined first, and QueueCallback then starts polling.
-                    if (StringUtil.isNotEmpty(productModel.getQueueId())) {
-                        saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.buildParams(false));
+                    if (StringUtil.isNotEmpty(productModel.getToken())) {
+                        saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
                     } else {
                         queueRequest.sendGetRequestWithHeaders(ApiUrl2.APP_GET_QUEUE_DATA_URL.getUrl(), itemParams, cookieParams);
                     }
@@ -131,7 +127,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     openOrderPage();
                     // The sku id comes from the same parameter map the order page receives, read
                     // as a String.
-                    String skuId=(String) productModel.buildParams(true).get(ParamKey.PARAMS_SKU_ID.getValue());
+                    String skuId=(String) productModel.getBuyParams(true).get(ParamKey.PARAMS_SKU_ID.getValue());
                     int itemId= productModel.getItemId();
                     if (0 == source) {
                         OplogUploader.sendPointLog(AppDetailBuyOneEvent.app_de_buy_1.toString()+"_"+String.valueOf(itemId)+"_"+skuId,
@@ -149,19 +145,19 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
             // When the item is not available, a busy view only gets a failure toast. Otherwise it
             // gets the same refresh as tapping the package row.
-            if (view.isBusy()) {
+            if (view.isSpecPopupShowing()) {
                 view.showToast(R.string.common_request_fail);
-            } else if (!view.isBusy()) {
-                view.setPackageText(productModel.getPackageText());
+            } else if (!view.isSpecPopupShowing()) {
+                view.setSpecConfigs(productModel.getConfigList());
                 refreshAll();
-                view.hidePackageChooser();
+                view.showSpecPopup();
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        productModel.release();
+        productModel.stopCountDowns();
         // Removes any pending poll so QueuePollTask does not run after release.
         handler.removeCallbacks(queuePoller);
     }
@@ -170,10 +166,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     public void onPackageClick() {
         OplogUploader.sendPointLog(AppDetailMsgEvent.app_de_msg_package.toString(), pageName, pageId,
                 NullEventType.null_target.toString());
-        if (!view.isBusy()) {
-            view.setPackageText(productModel.getPackageText());
+        if (!view.isSpecPopupShowing()) {
+            view.setSpecConfigs(productModel.getConfigList());
             refreshAll();
-            view.hidePackageChooser();
+            view.showSpecPopup();
         }
     }
 
@@ -183,9 +179,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         // service info; invalid info shows an error toast. Without service info nothing happens.
         // Other spec ids always pass straight through.
         if (ProductConfigBean.PACKAGE_ID.equals(specId)) {
-            if (!(productModel.hasPackage() || productModel.isOffShelf())) {
-                if (productModel.hasServiceInfo()) {
-                    if(productModel.getServiceInfoBean()!=null&&productModel.getServiceInfoBean().isValid()){
+            if (!(productModel.isOnShelf() || productModel.isUnderShelf())) {
+                if (productModel.isTimeShelf()) {
+                    if(productModel.getShelveCountDown()!=null&&!productModel.getShelveCountDown().isFinished()){
                         handlePackageChoice(specId,
                                 position);
                     }
@@ -217,57 +213,58 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     public void onServiceClick() {
         OplogUploader.sendPointLog(AppDetailMsgEvent.app_de_msg_service.toString(), pageName, pageId,
                 NullEventType.null_target.toString());
-        if (!view.isServiceShowing()) {
-            view.showServiceDialog();
+        if (!view.isServicePopupShowing()) {
+            view.showServicePopup();
         }
     }
 
     /**
      * Prices are in cents and divided by 100 for display. Example: base 100000 and sku 19900 give
-     * a minimum of 1199; at quantity 2 the current price is 2398. With a discount, the package
+     * a minimum of 1199; at quantity 2 the current price is 2398. With a discount, the discount
      * price takes the sku price's place in the full and current prices.
      */
     final void updatePriceDisplay() {
-        float basePrice = productModel.getBasePrice();
-        float skuPrice = productModel.getSkuPrice();
-        ProductDiscount productDiscount = productModel.getDiscount();
-        boolean hasDiscount = productModel.hasDiscount();
+        float basePrice = productModel.getPackagePrice();
+        float skuPrice = productModel.getPriceCent();
+        ProductDiscount productDiscount = productModel.getValidDiscount();
+        boolean hasDiscount = productModel.isDiscountActive();
+        String pricePrefix = MApplication.getInstance().getString(R.string.rmb);
 
         // prices are kept in cents
-        String minPrice = AppStrings.PRICE_PREFIX + NumberUtil.formatFloat((skuPrice + basePrice) * 1.0F / 100.0F);
-        if (hasDiscount && productModel.isAvailable()) {
-            float packPrice = productModel.getPackagePrice();
-            String fullPrice = AppStrings.PRICE_PREFIX + NumberUtil.formatFloat((packPrice + basePrice) * 1.0F / 100.0F);
-            String currencyPrice = AppStrings.PRICE_PREFIX + NumberUtil.formatFloat((basePrice + packPrice) * 1.0F / 100.0F * productModel.getQuantity());
-            view.setPriceRange(minPrice, fullPrice);
-            if (productModel.isDiscountHidden()) {
-                view.hideDiscountName();
+        String minPrice = pricePrefix + NumberUtil.formatFloat((skuPrice + basePrice) * 1.0F / 100.0F);
+        if (hasDiscount && productModel.isSkuOnSale()) {
+            float packPrice = productModel.getDiscountPrice();
+            String fullPrice = pricePrefix + NumberUtil.formatFloat((packPrice + basePrice) * 1.0F / 100.0F);
+            String currencyPrice = pricePrefix + NumberUtil.formatFloat((basePrice + packPrice) * 1.0F / 100.0F * productModel.getBuyCount());
+            view.showPrice(minPrice, fullPrice);
+            if (productModel.hasDiscountRemark()) {
+                view.showLoading();
             } else {
                 String discountName = productDiscount == null ? "" : productDiscount.getName();
-                view.setDiscountName(discountName);
+                view.showLoadError(discountName);
             }
             // Current and original price always receive the same string.
-            view.setCurrentPrice(currencyPrice);
-            view.setOriginalPrice(currencyPrice);
+            view.setDelivery(currencyPrice);
+            view.setSpecSelection(currencyPrice);
         } else {
-            String currencyPrice = AppStrings.PRICE_PREFIX + NumberUtil.formatFloat((basePrice + skuPrice) * 1.0F / 100.0F * productModel.getQuantity());
-            view.setPriceText(minPrice);
-            view.setCurrentPrice(currencyPrice);
-            view.setOriginalPrice(currencyPrice);
+            String currencyPrice = pricePrefix + NumberUtil.formatFloat((basePrice + skuPrice) * 1.0F / 100.0F * productModel.getBuyCount());
+            view.showPriceError(minPrice);
+            view.setDelivery(currencyPrice);
+            view.setSpecSelection(currencyPrice);
         }
         updateActionButtons();
         // Discount info is set to null when there is no discount.
-        String discountInfo = productModel.hasDiscount() ? productModel.getDiscountInfo() : null;
-        view.setDiscountInfo(discountInfo);
+        String discountInfo = productModel.isDiscountActive() ? productModel.getDiscountCountDownText() : null;
+        view.showDiscount(discountInfo);
     }
 
     private void bindProductInfo() {
-        String title = productModel.getItemName();
-        view.setImages(productModel.getImages());
+        String title = productModel.getSkuPath();
+        view.showBanner(productModel.getImages());
         // Needs at least one image, because the first one is passed as the item picture.
-        view.setProductInfo(productModel.getImages().get(0), title, productModel.getSkuId(), productModel.getQuantity(), productModel.getProductId());
-        view.setTitle(title);
-        view.showText(" × " + productModel.getQuantity());
+        view.updateSpec(productModel.getImages().get(0), title, productModel.canReduceCount(), productModel.getBuyCount(), productModel.canBuyMore());
+        view.setPromo(title);
+        view.setStock(" × " + productModel.getBuyCount());
     }
 
     BaseRequest<QueueBean> queueRequest;
@@ -293,138 +290,138 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
      */
     final void updateActionButtons() {
 
-        boolean available = productModel.isAvailable();
-        String address = productModel.getAddressText();
-        if (productModel.hasSaleStatus()) {
+        boolean available = productModel.isSkuOnSale();
+        String address = productModel.getBuyButtonText();
+        if (productModel.isPanicBuy()) {
             if (saleStatus == null) {
-                if (productModel.hasPackage()) {
+                if (productModel.isOnShelf()) {
                     //show addressText
-                    if (available && !productModel.hasStock()) {
+                    if (available && !productModel.isInStock()) {
                         if (TextUtils.isEmpty(address)) {
-                            view.setActionText(R.string.select_goods_lock_address, false);
+                            view.setBuyButton(R.string.select_goods_lock_address, false);
                         } else {
-                            view.setActionText(address, false);
+                            view.setBuyButton(address, false);
                         }
                     } else {
-                        view.showBuyButton();
+                        view.showBuyNowButton();
                     }
-                } else if (productModel.hasServiceInfo()) {
-                    view.setActionText(R.string.detail_product_no_combo_choosen, false);
-                } else if (productModel.isOffShelf()) {
-                    view.showOffShelf();
+                } else if (productModel.isTimeShelf()) {
+                    view.setBuyButton(R.string.detail_product_no_combo_choosen, false);
+                } else if (productModel.isUnderShelf()) {
+                    view.showUnavailableState();
                 }
-            } else if (productModel.isActiveStatus(saleStatus.getActiveStatus())) {
-                if (saleStatus.getStockStatus() == StockStatus.ENOUGH.getCode()) {
+            } else if (productModel.isOnShelfStatus(saleStatus.getActiveStatus())) {
+                if (saleStatus.getStockStatus() == StockStatus.ENOUGH.getValue()) {
                     // Stock became available while the queue is shown with a queue id, so the
                     // queue is left and the order page opens on its own.
-                    if (view.isQueueVisible() && StringUtil.isNotEmpty(productModel.getQueueId())) {
-                        view.hideQueue();
+                    if (view.isCenterPopupShowing() && StringUtil.isNotEmpty(productModel.getToken())) {
+                        view.dismissCenterPopup();
                         openOrderPage();
                     } else {
-                        view.showBuyButton();
+                        view.showBuyNowButton();
                     }
-                } else if (saleStatus.getStockStatus() == StockStatus.LIMIT.getCode()) {
+                } else if (saleStatus.getStockStatus() == StockStatus.LIMIT.getValue()) {
                     // Limited stock, empty stock and sold out all leave the queue and stop the
                     // queue request.
-                    if (view.isQueueVisible()) {
-                        view.hideQueue();
+                    if (view.isCenterPopupShowing()) {
+                        view.dismissCenterPopup();
                         queueRequest.cancel();
                     }
-                    view.showLimitStock();
-                } else if (saleStatus.getStockStatus() == StockStatus.EMPTY.getCode()) {
-                    if (view.isQueueVisible()) {
-                        view.hideQueue();
+                    view.showNotifyState();
+                } else if (saleStatus.getStockStatus() == StockStatus.EMPTY.getValue()) {
+                    if (view.isCenterPopupShowing()) {
+                        view.dismissCenterPopup();
                         queueRequest.cancel();
                     }
-                    view.showEmptyStock();
+                    view.showSoldOutState();
                 }
-            } else if (productModel.isClosedStatus(saleStatus.getActiveStatus())) {
-                view.setActionText(R.string.detail_product_no_combo_choosen, false);
-            } else if (productModel.isSoldOut(saleStatus.getActiveStatus())) {
-                if (view.isQueueVisible()) {
-                    view.hideQueue();
+            } else if (productModel.isTimeShelfStatus(saleStatus.getActiveStatus())) {
+                view.setBuyButton(R.string.detail_product_no_combo_choosen, false);
+            } else if (productModel.isUnderShelfStatus(saleStatus.getActiveStatus())) {
+                if (view.isCenterPopupShowing()) {
+                    view.dismissCenterPopup();
                     queueRequest.cancel();
                 }
-                view.showOffShelf();
+                view.showUnavailableState();
             }
         } else {
             // Items without sale status. Only the last branch passes true to setActionText.
-            if (productModel.isOffShelf()) {
-                view.setActionText(R.string.product_buy_choosen, false);
-            } else if (productModel.hasServiceInfo()) {
-                view.setActionText(R.string.product_favor_choosen, false);
-            } else if (available && !productModel.hasStock()) {
+            if (productModel.isUnderShelf()) {
+                view.setBuyButton(R.string.product_buy_choosen, false);
+            } else if (productModel.isTimeShelf()) {
+                view.setBuyButton(R.string.product_favor_choosen, false);
+            } else if (available && !productModel.isInStock()) {
                 //show addressText
                 if (TextUtils.isEmpty(address)) {
-                    view.setActionText(R.string.select_goods_lock_address, false);
+                    view.setBuyButton(R.string.select_goods_lock_address, false);
                 } else {
-                    view.setActionText(address, false);
+                    view.setBuyButton(address, false);
                 }
             } else {
-                view.setActionText(R.string.product_buy_choosen, true);
+                view.setBuyButton(R.string.product_buy_choosen, true);
             }
         }
 
     }
 
     @Override
-    public void renderDetail() {
+    public void start() {
         // Does nothing until a product has been loaded.
         if (productModel != null) {
-            view.setDetailPicture(productModel.getDetailBean().mPicDetails);
-            view.setImages(productModel.getImages());
-            view.setProductName(productModel.getDetailBean().mTitle);
-            view.setOffShelf(productModel.isOffShelf());
+            view.showDetailPages(productModel.getProductDetail().mPicDetails);
+            view.showBanner(productModel.getImages());
+            view.setTitle(productModel.getProductDetail().mTitle);
+            view.setPurchaseState(productModel.isUnderShelf());
             refreshAll();
-            view.setInfo(productModel.getDetailBean().mInfoStr);
-            view.setTitle(productModel.getItemName());
-            view.showText(" × " + productModel.getQuantity());
+            view.setSubtitle(productModel.getProductDetail().mInfoStr);
+            view.setPromo(productModel.getSkuPath());
+            view.setStock(" × " + productModel.getBuyCount());
             // The stock hint is shown only when the count is non-zero.
-            view.setStockHint(productModel.getStockCount() != 0,
-                    MApplication.getInstance().getString(R.string.product_stock_count, String.valueOf(productModel.getStockCount())));
+            view.setSpecPopupStatus(productModel.getBuyLimit() != 0,
+                    MApplication.getInstance().getString(R.string.product_stock_count, String.valueOf(productModel.getBuyLimit())));
 
             // Same enable rule as refreshAll.
-            if (productModel.canBuy() && !productModel.isBuyLocked()) {
-                view.setBuyEnabled(true);
+            if (productModel.hasPackageConfig() && !productModel.hasPackageSelected()) {
+                view.setBadgeVisible(true);
             } else {
-                view.setBuyEnabled(false);
+                view.setBadgeVisible(false);
             }
-            view.setServiceFlags(productModel.getDetailBean().selfMerchant, productModel.getDetailBean().supportHuaBei,
-                    productModel.hasFastArrival());
+            view.showServices(productModel.getProductDetail().selfMerchant, productModel.getProductDetail().supportHuaBei,
+                    productModel.isFastArrivalSupported());
             String serviceText = buildServiceText(MApplication.getInstance(),
-                    productModel.getDetailBean().supplier, productModel.getDetailBean().afterSalesService);
+                    productModel.getProductDetail().supplier, productModel.getProductDetail().afterSalesService);
 
-            if (productModel.hasFastArrival()) {
-                view.setAddressServiceText(Html.fromHtml(serviceText));
+            if (productModel.isFastArrivalSupported()) {
+                view.showLoadedPanel(Html.fromHtml(serviceText));
                 // Fast arrival is queried only when an address was saved earlier, in JSON under
                 // ADDRESS_MAP. With no saved address the fast-arrival row stays hidden.
-                String addressString = PrefUtils.getString(view.getContext(), StoreKey.ADDRESS_MAP.getValue(), null);
+                String addressString = PrefUtils.getString(view.getHostActivity(), StoreKey.ADDRESS_MAP.getValue(), null);
                 if (StringUtil.isNotEmpty(addressString)) {
                     addressSave = (new Gson()).fromJson(addressString, AddressSaveBean.class);
-                    view.setAddressText(formatAddress(addressSave.getData()));
+                    view.setTagText(formatAddress(addressSave.getData()));
                     requestFastArrival(true);
                 } else {
-                    view.hideFastArrival();
+                    view.hideEmpty();
                 }
             } else {
-                view.setServiceText(Html.fromHtml(serviceText));
+                view.showErrorPanel(Html.fromHtml(serviceText));
             }
 
-            if (productModel.hasServiceInfo()) {
-                if (productModel.getServiceInfoBean() == null) {
+            if (productModel.isTimeShelf()) {
+                if (productModel.getShelveCountDown() == null) {
                     // A listener is registered only while the service info bean is not loaded yet.
-                    productModel.setServiceCallback(new ServiceCallback(this));
+                    productModel.startShelveCountDown(new ServiceCallback(this));
                 }
-                view.setServiceInfo(productModel.getServiceInfo());
+                view.showStatus(productModel.getShelveCountDownText());
             }
             // Runs after refreshAll, so it replaces the price text set in updatePriceDisplay.
-            view.setPriceText(productModel.getCouponText());
+            view.showCoupons(productModel.getCoupons());
 
             // First sale-status query for items that can be queued for.
-            if ((productModel.hasSaleStatus()) && productModel.isAvailable() && !productModel.isOffShelf()) {
-                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.buildParams(false));
+            if ((productModel.isPanicBuy()) && productModel.isSkuOnSale() && !productModel.isUnderShelf()) {
+                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
             }
-            OplogUploader.sendPageLog(pageId, view.getStartTime());
+            OplogUploader.sendPageLog(pageId, view.getElapsedMillis());
         }
     }
 
@@ -432,26 +429,26 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     public void onAddressClick() {
         OplogUploader.sendPointLog(AppDetailMsgEvent.app_de_msg_address.toString(), pageName, pageId,
                 NullEventType.null_target.toString());
-        view.openAddressPage();
+        view.showBottomPopup();
     }
 
     @Override
     public void onAddressSaved(Map<Integer, AddressItemBean> map) {
-        // The first save creates the bean. Persisting it lets renderDetail restore the address on
+        // The first save creates the bean. Persisting it lets start restore the address on
         // the next visit.
         if (addressSave == null) {
             addressSave = new AddressSaveBean();
         }
         addressSave.setData(map);
         String addressKV = (new Gson()).toJson(addressSave);
-        PrefUtils.putString(view.getContext(), StoreKey.ADDRESS_MAP.getValue(), addressKV);
-        view.setAddressText(formatAddress(map));
+        PrefUtils.putString(view.getHostActivity(), StoreKey.ADDRESS_MAP.getValue(), addressKV);
+        view.setTagText(formatAddress(map));
         requestFastArrival(true);
     }
 
     @Override
     public void onPackageResult(Intent data) {
-        ProductConfigBean config = productModel.getProductConfig();
+        ProductConfigBean config = productModel.getPackageConfigBean();
         PackageBean specBean = null;
         // Package result extra; the package id is set before the config lookup.
         PackageSerializableBean item = (PackageSerializableBean) data.getExtras().get("pkg_bean_item");
@@ -459,7 +456,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         if (item != null) {
             productModel.setPackageId(String.valueOf(item.id));
             if (config != null) {
-                specBean = config.configItemMap.get(String.valueOf(item.id));
+                specBean = (PackageBean) config.configItemMap.get(String.valueOf(item.id));
             }
         }
         if (specBean != null) {
@@ -475,8 +472,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     public void onStop() {
         // Stops polling and drops in-flight responses while the screen is stopped.
         handler.removeCallbacks(queuePoller);
-        queueRequest.cancel();
-        saleStatusRequest.cancel();
+        if (queueRequest != null) {
+            queueRequest.cancel();
+            saleStatusRequest.cancel();
+        }
     }
 
     /**
@@ -492,16 +491,16 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             // Position 0 of the package spec is selected directly. Any other position opens the
             // chooser, whose result comes back through onPackageResult.
             if (position == 0) {
-                productModel.selectPackage(id,
+                productModel.putConfig(id,
                         String.valueOf(position));
-                view.setBuyEnabled(false);
+                view.setBadgeVisible(false);
                 refreshAll();
             } else {
                 // show package Choose UI
                 openPackageChooser(position);
             }
         } else {
-            productModel.selectPackage(id,
+            productModel.putConfig(id,
                     String.valueOf(position));
             refreshAll();
         }
@@ -510,44 +509,44 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     private void openPackageChooser(int position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("package_choose_bean",
-                productModel.getPackageBean(position));
-        Intent intent = new Intent(view.getContext(), PackageActivity.class);
+                productModel.buildPackageChooseBean(position));
+        Intent intent = new Intent(view.getHostActivity(), PackageActivity.class);
         intent.putExtras(bundle);
         view.startActivityForResult(intent, 110);
     }
 
     private void openOrderPage() {
         Analytics.onEventWithParamSimple(Analytics.DETAIL_BUY_NOW, "状态", "成功");
-        Intent toProductOrderActivity = new Intent(view.getContext(), com.meizu.store.screen.order.ProductOrderActivity.class);
+        Intent toProductOrderActivity = new Intent(view.getHostActivity(), com.meizu.store.screen.order.ProductOrderActivity.class);
         SerializableBean bean = new SerializableBean();
         // The order map is built before the selection is cleared, so the order keeps the chosen
         // package while this page starts fresh.
-        bean.setOb(productModel.buildParams(true));
+        bean.setOb(productModel.getBuyParams(true));
         Bundle bundle = new Bundle();
         bundle.putSerializable("order_map", bean);
         toProductOrderActivity.putExtras(bundle);
-        view.getContext().startActivity(toProductOrderActivity);
-        productModel.clearPackageSelection(null);
+        view.getHostActivity().startActivity(toProductOrderActivity);
+        productModel.setToken(null);
     }
 
     private void refreshAll() {
         // Recalculates first, so every read below sees the new selection.
-        productModel.recalculate();
-        boolean available = productModel.isAvailable();
-        boolean hasPackage = productModel.hasPackage();
-        if (productModel.hasFastArrival()) {
-            view.hideFastArrival();
+        productModel.updateSkuPath();
+        boolean available = productModel.isSkuOnSale();
+        boolean hasPackage = productModel.isOnShelf();
+        if (productModel.isFastArrivalSupported()) {
+            view.hideEmpty();
         }
 
         if (hasPackage && available) {
-            if (productModel.hasSaleStatus()) {
+            if (productModel.isPanicBuy()) {
                 // Cancels the previous query so an older response cannot overwrite the new
                 // selection's status.
                 saleStatusRequest.cancel();
-                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.buildParams(false));
+                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
             } else {
                 // Fast arrival needs a saved address because buildFastCheckBean reads it.
-                if (productModel.hasStock() && productModel.hasFastArrival() && addressSave != null) {
+                if (productModel.isInStock() && productModel.isFastArrivalSupported() && addressSave != null) {
                     requestFastArrival(false);
                 }
             }
@@ -556,10 +555,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         bindProductInfo();
         updatePriceDisplay();
 
-        if (productModel.canBuy() && !productModel.isBuyLocked()) {
-            view.setBuyEnabled(true);
+        if (productModel.hasPackageConfig() && !productModel.hasPackageSelected()) {
+            view.setBadgeVisible(true);
         } else {
-            view.setBuyEnabled(false);
+            view.setBadgeVisible(false);
         }
 
     }
@@ -568,7 +567,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
      * The buttons pass -1 or +1.
      */
     public void adjustQuantity(int increment) {
-        productModel.changeQuantity(increment);
+        productModel.changeBuyCount(increment);
         bindProductInfo();
         updatePriceDisplay();
     }
@@ -597,13 +596,13 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     }
 
     private void requestFastArrival(boolean addressChange) {
-        if (productModel.hasFastArrival()) {
-            view.hideFastArrival();
+        if (productModel.isFastArrivalSupported()) {
+            view.hideEmpty();
         }
         // After an address change, the query is sent only when the item is in stock, has a package
         // and is available. Calls with false come from refreshAll, which has already checked stock
         // and address.
-        if (!addressChange || (productModel.hasStock() && productModel.hasPackage() && productModel.isAvailable())) {
+        if (!addressChange || (productModel.isInStock() && productModel.isOnShelf() && productModel.isSkuOnSale())) {
             fastArrivalRequest.cancel();
             List<FastArrivalSku> skus = productModel.getFastArrivalSkus();
             fastArrivalRequest.sendPostWithObject(ApiUrl2.APP_GET_FAST_ARRIVAL_DATA_URL.getUrl(), buildFastCheckBean(addressSave, skus));
@@ -614,8 +613,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     public void onCouponClick() {
         OplogUploader.sendPointLog(AppDetailMsgEvent.app_de_msg_coupon.toString(), pageName, pageId,
                 NullEventType.null_target.toString());
-        if (!view.isCouponShowing()) {
-            view.showText(productModel.getCouponText());
+        if (!view.isCouponPopupShowing()) {
+            view.showCouponPopup(productModel.getCoupons());
         }
 
     }

@@ -1,7 +1,6 @@
 package com.meizu.store.screen.detail.product;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.meizu.store.BaseView;
@@ -21,114 +20,107 @@ public interface ProductDetailView extends BaseView<ProductDetailPresenter> {
    * Contract the product detail presenter drives; every method is a display update or a state
    * query.
    */
-  boolean isFragmentActive();
-
   Activity getHostActivity();
 
-  void showMessage(CharSequence text);
+  boolean isAttachedToActivity();
 
-  void setLoading(boolean loading);
+  long getElapsedMillis();
 
-  void setTitle(CharSequence title);
+  void showDetailPages(List<ProductAttrsDetailBean> productAttrsDetailBeanList);
 
-  boolean isPackageSelected();
+  void showBanner(List<String> imageUrls);
 
-  void setTimeText(String timeText);
-
-  void setShelfText(String shelfText);
-
-  void showShare();
-
-  void showStockMessage(boolean multipleInventory, String phoneName);
+  void setTitle(String title);
 
   void setSubtitle(String subtitle);
 
-  void setPrice(String price);
+  void showPriceError(String errorMessage);
 
-  void setDiscountText(String text);
+  void showPrice(String originalPrice, String salePrice);
 
-  void updateSelection(String configId, String itemId);
+  void showLoading();
 
-  void showDetailPage();
+  void showLoadError(String errorMessage);
 
-  void showAttrs(List<ProductAttrsDetailBean> attrs);
+  /**
+   * The text may be null once a discount countdown has finished.
+   */
+  void showDiscount(String countDownText);
+
+  void setSpecSelection(String selection);
+
+  void setDelivery(String delivery);
+
+  void setStock(String stock);
+
+  void setPromo(String promo);
+
+  void setPurchaseState(boolean soldOut);
+
+  void setBadgeVisible(boolean isVisible);
+
+  void setSpecPopupStatus(boolean errorShown, String errorMsg);
+
+  void setSpecConfigs(List<ProductConfigBean> configs);
+
+  void updateSpec(String imageUrl, String brand, boolean minusEnabled, int quantity, boolean plusEnabled);
+
+  void showSpecPopup();
+
+  boolean isSpecPopupShowing();
+
+  void dismissSpecPopup();
+
+  void showServices(boolean selfMerchant, boolean supportHuaBei, boolean fastArrival);
+
+  void showServicePopup();
+
+  boolean isServicePopupShowing();
+
+  void showStatus(String statusText);
+
+  void showAddToCartButton();
+
+  void showBuyNowButton();
+
+  void showSoldOutState();
+
+  void showUnavailableState();
+
+  void showNotifyState();
+
+  void setBuyButton(int txt, boolean enable);
+
+  void setBuyButton(String txt, boolean enable);
+
+  void showCenterPopup();
+
+  void dismissCenterPopup();
+
+  boolean isCenterPopupShowing();
+
+  void showToast(int resId);
+
+  void showBottomPopup();
+
+  void showErrorPanel(CharSequence errorText);
+
+  void showLoadedPanel(CharSequence loadedText);
+
+  void setTagText(String tagText);
+
+  void showEmpty(int icon, String text);
+
+  void hideEmpty();
 
   void showCoupons(List<CouponInfo> coupons);
 
-  void hidePanel();
+  boolean isCouponPopupShowing();
 
-  void scrollToTop();
-
-  void showSkuName(String name);
-
-  void showBottomBar();
-
-  void hideBottomBar();
-
-  void setBuyButtonText(String buyButtonText);
-
-  void setBuyCount(int buyCount);
-
-  void setStockText(String stockText);
-
-  void setItemEnabled(int subOne, boolean b);
-
-  void setItemText(int itemId, String s);
-
-  void refreshCart();
-
-  void updateBuyButtons(boolean isNormalBuy, boolean isPanicBuy, boolean isAddToCart);
-
-  void showTimeShelf();
-
-  void showConfigList(List<ProductConfigBean> configItemList);
-
-  void showErrorView();
-
-  void onNetOff();
-
-  boolean isPanicBuying();
-
-  /**
-   * The packageId, forceBuy, quantity and showBottomBar values let the result reflect the request
-   * that was just made.
-   */
-  void showAddToCartResult(String text, String packageId, boolean forceBuy, int quantity,
-      boolean showBottomBar);
-
-  boolean isCouponVisible();
-
-  Context getViewContext();
-
-  void showImages(List<String> images);
+  void showCouponPopup(List<CouponInfo> data);
 
   /**
    * The result returns through the host's activity-result path, tagged with requestCode.
    */
   void startActivityForResult(Intent intent, int requestCode);
-
-  void setSkuEnabled(String configId, boolean enabled);
-
-  void showCouponList(List<CouponInfo> coupons);
-
-  void showEmptyView();
-
-  boolean isEmptyVisible();
-
-  void showError(String message);
-
-  long getTimeMillis();
-
-  void hideProgress();
-
-  void hideLoading();
-
-  /**
-   * The text may be null once a discount countdown has finished.
-   */
-  void setCountDownText(String text);
-
-  void setFavorite(boolean favorited);
-
-  void setBrandText(String name);
 }

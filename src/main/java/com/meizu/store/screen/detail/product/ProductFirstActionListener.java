@@ -11,7 +11,7 @@ class ProductFirstActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Always requests page 0, whichever view was tapped.
-        fragment.presenter.onPageChanged(0);
+        // Buy from the page itself is source 0.
+        fragment.presenter.onBuyClick(0);
     }
 }

@@ -11,7 +11,7 @@ class ProductFooterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards footer taps to the presenter's onFooterClick with no other work.
-        fragment.presenter.onFooterClick();
+        // Forwards footer taps to the presenter's onServiceClick with no other work.
+        fragment.presenter.onServiceClick();
     }
 }

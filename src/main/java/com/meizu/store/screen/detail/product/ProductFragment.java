@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -113,7 +113,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
 
     @Override
     public Activity getHostActivity() {
-        return super.E_();
+        return super.getActivity();
     }
 
     /**
@@ -121,18 +121,18 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      * next showDetailPages builds a fresh list.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (bannerPager != null) {
-            bannerPager.m();
+            bannerPager.stopAutoScroll();
         }
         detailFragments.clear();
     }
 
-    @z
+    @Nullable
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewContainer, Bundle bundle) {
-        super.a(layoutInflater, viewContainer, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewContainer, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewContainer, bundle);
 
         // Taken before inflation, so getElapsedMillis counts from the start of view creation.
         startTime = System.currentTimeMillis();
@@ -149,9 +149,9 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     @Override
-    public void g() {
-        super.g();
-        presenter.stop();
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
     }
 
     /**
@@ -166,7 +166,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         for (ProductAttrsDetailBean attrsDetail : productAttrsDetailBeanList) {
             if (attrsDetail.type == 3) {
                 ProductTextDetailFragment fragment =
-                        (ProductTextDetailFragment) FragmentUtil.findFragmentByView(v(), pager, index);
+                        (ProductTextDetailFragment) FragmentUtil.findFragmentByView(getChildFragmentManager(), pager, index);
                 if (fragment == null) {
                     fragment = new ProductTextDetailFragment();
                 }
@@ -175,7 +175,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
                 detailFragments.add(fragment);
             } else if (attrsDetail.type == 1) {
                 ProductPicsDetailFragment fragment =
-                        (ProductPicsDetailFragment) FragmentUtil.findFragmentByView(v(), pager, index);
+                        (ProductPicsDetailFragment) FragmentUtil.findFragmentByView(getChildFragmentManager(), pager, index);
                 if (fragment == null) {
                     fragment = new ProductPicsDetailFragment();
                 }
@@ -184,7 +184,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
                 detailFragments.add(fragment);
             } else if (attrsDetail.type == 2) {
                 ProductTextDetailFragment fragment =
-                        (ProductTextDetailFragment) FragmentUtil.findFragmentByView(v(), pager, index);
+                        (ProductTextDetailFragment) FragmentUtil.findFragmentByView(getChildFragmentManager(), pager, index);
                 if (fragment == null) {
                     fragment = new ProductTextDetailFragment();
                 }
@@ -200,7 +200,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             index++;
         }
         // The adapter is set only after detailFragments is filled.
-        pager.setAdapter(new ProductPagerAdapter(this, v()));
+        pager.setAdapter(new ProductPagerAdapter(this, getChildFragmentManager()));
         tabFirst.setOnClickListener(new ProductTabZeroClickListener(this));
         tabSecond.setOnClickListener(new ProductTabOneClickListener(this));
         // With exactly two pages the third tab is hidden. Its listener is still attached.
@@ -220,10 +220,10 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      * Both popups are created before bindViews and bindListeners, which use them.
      */
     private void initPopups() {
-        specPopup = new ProductConfigPopup(q());
+        specPopup = new ProductConfigPopup(getContext());
         specPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        bottomPopup = new AddressPickerWindow(q());
+        bottomPopup = new AddressPickerWindow(getContext());
         bottomPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
@@ -238,7 +238,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         dragLayout = (DragToNextLayout) rootView.findViewById(R.id.drag_layout);
         bannerPager = (InfiniteViewPager) rootView.findViewById(R.id.banner_pager);
         bannerIndicator = (CirclePageIndicator) rootView.findViewById(R.id.banner_indicator);
-        bannerAdapter = new BannerAdapter2(q());
+        bannerAdapter = new BannerAdapter2(getContext());
         statusText = (TextView) rootView.findViewById(R.id.status_text);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);
         loadErrorText = (TextView) rootView.findViewById(R.id.load_error_text);
@@ -284,25 +284,25 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     @Override
     public void showBanner(List<String> imageUrls) {
         bannerAdapter.setImageUrls(imageUrls);
-        bannerPager.m();
+        bannerPager.stopAutoScroll();
         bannerPager.setAdapter(bannerAdapter);
         // Auto scroll interval is 5000 ms.
         bannerPager.setAutoScrollTime(AUTO_SCROLL_INTERVAL_MS);
-        bannerPager.l();
-        bannerIndicator.setPageColor(t().getColor(R.color.product_banner_indicator_page));
-        bannerIndicator.setFillColor(t().getColor(R.color.product_banner_indicator_fill));
+        bannerPager.startAutoScroll();
+        bannerIndicator.setPageColor(getResources().getColor(R.color.product_banner_indicator_page));
+        bannerIndicator.setFillColor(getResources().getColor(R.color.product_banner_indicator_fill));
         bannerIndicator.setViewPager(bannerPager);
     }
 
     private void bindPageListener() {
-        pager.a(new ProductPageChangeListener(this));
+        pager.addOnPageChangeListener(new ProductPageChangeListener(this));
     }
 
     /**
      * All three tabs are cleared first, so at most one stays selected. An index outside 0 to 2
      * leaves none selected.
      */
-    private void selectTab(int index) {
+    void selectTab(int index) {
         tabFirst.setSelected(false);
         tabSecond.setSelected(false);
         tabThird.setSelected(false);
@@ -368,7 +368,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     @Override
     public void showDiscount(String deliveryTime) {
         // A null argument clears the text. Otherwise the format string takes one argument.
-        discountText.setText(deliveryTime == null ? "" : String.format(q().getString(R.string.product_discount), deliveryTime));
+        discountText.setText(deliveryTime == null ? "" : String.format(getContext().getString(R.string.product_discount), deliveryTime));
         specPopup.setPrice(deliveryTime);
     }
 
@@ -426,11 +426,11 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      */
     @Override
     public void showSpecPopup() {
-        WindowManager.LayoutParams params = E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
-        E_().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        E_().getWindow().setAttributes(params);
-        specPopup.showAtLocation(J(), Gravity.BOTTOM, 0, 0);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(params);
+        specPopup.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             buyContainer.setVisibility(View.GONE);
             soldOutText.setVisibility(View.VISIBLE);
             deliveryText.setVisibility(View.INVISIBLE);
-            buyButton.setBackgroundColor(t().getColor(R.color.product_buy_sold_out));
+            buyButton.setBackgroundColor(getResources().getColor(R.color.product_buy_sold_out));
             buyButton.setEnabled(false);
         } else {
             buyContainer.setVisibility(View.VISIBLE);
@@ -485,8 +485,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
             productServiceBean.setIcon(R.drawable.ic_service_guarantee_111111);
-            productServiceBean.setTitle(b(R.string.detail_service_guarantee));
-            productServiceBean.setContent(b(R.string.detail_service_guarantee_desc));
+            productServiceBean.setTitle(getString(R.string.detail_service_guarantee));
+            productServiceBean.setContent(getString(R.string.detail_service_guarantee_desc));
             serviceTextView = serviceText2;
             productServiceBeanList.add(productServiceBean);
             serviceIndex = 1;
@@ -498,8 +498,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
             productServiceBean.setIcon(R.drawable.ic_service_exchange_111111);
-            productServiceBean.setTitle(b(R.string.detail_service_exchange));
-            productServiceBean.setContent(b(R.string.detail_service_exchange_desc));
+            productServiceBean.setTitle(getString(R.string.detail_service_exchange));
+            productServiceBean.setContent(getString(R.string.detail_service_exchange_desc));
             // The exchange label took the current slot, so the next free one is text 2 when
             // guarantee was off and text 3 when it was on.
             if (++serviceIndex == 1) {
@@ -514,8 +514,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
             productServiceBean.setIcon(R.drawable.ic_service_fast_delivery_111111);
-            productServiceBean.setTitle(b(R.string.detail_service_fast_delivery));
-            productServiceBean.setContent(b(R.string.detail_service_fast_delivery_desc));
+            productServiceBean.setTitle(getString(R.string.detail_service_fast_delivery));
+            productServiceBean.setContent(getString(R.string.detail_service_fast_delivery_desc));
             // This is the slot number after the fast delivery label. For example, with only
             // guarantee on, fast delivery takes text 2 and deliveryIndex 2 puts the fourth service
             // on text 3.
@@ -536,15 +536,15 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             }
             productServiceBean = new ProductServiceBean();
             productServiceBean.setIcon(R.drawable.ic_service_mbuy_111111);
-            productServiceBean.setTitle(b(R.string.detail_service_mbuy));
-            productServiceBean.setContent(b(R.string.detail_service_mbuy_desc));
+            productServiceBean.setTitle(getString(R.string.detail_service_mbuy));
+            productServiceBean.setContent(getString(R.string.detail_service_mbuy_desc));
             serviceIndex = deliveryIndex + 1;
             productServiceBeanList.add(productServiceBean);
         }
         // serviceIndex is above zero whenever any flag was set. Only then is the popup built and
         // the entry made clickable.
         if (serviceIndex > 0) {
-            servicePopup = new ServiceListPopupWindow(E_(), productServiceBeanList);
+            servicePopup = new ServiceListPopupWindow(getActivity(), productServiceBeanList);
             servicePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             servicePopup.setOnDismissListener(new ProductPopupAlphaResetListenerB(this));
             serviceEntry.setVisibility(View.VISIBLE);
@@ -562,11 +562,11 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      */
     @Override
     public void showServicePopup() {
-        WindowManager.LayoutParams params = E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
-        E_().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        E_().getWindow().setAttributes(params);
-        servicePopup.showAtLocation(J(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(params);
+        servicePopup.showAtLocation(getView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -582,7 +582,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         this.statusText.setVisibility(View.VISIBLE);
         this.statusText.setText(statusText);
         this.statusText.setBackgroundResource(R.color.product_status_bar_available);
-        this.statusText.setCompoundDrawablesWithIntrinsicBounds(t().getDrawable(R.drawable.ic_nopay), null,
+        this.statusText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_nopay), null,
                 null, null);
     }
 
@@ -611,7 +611,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(R.string.product_sale_state_sold_out);
         statusText.setBackgroundResource(R.color.product_status_bar_sold_out);
-        statusText.setCompoundDrawablesWithIntrinsicBounds(t().getDrawable(R.drawable.ic_ordered), null,
+        statusText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_ordered), null,
                 null, null);
         buyButton.setText(R.string.product_sale_state_sold_out_submit);
         buyButton.setEnabled(false);
@@ -623,7 +623,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         statusText.setVisibility(View.VISIBLE);
         statusText.setText(R.string.product_sale_state_not_on_sale);
         statusText.setBackgroundResource(R.color.product_status_bar_sold_out);
-        statusText.setCompoundDrawablesWithIntrinsicBounds(t().getDrawable(R.drawable.ic_ordered), null,
+        statusText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_ordered), null,
                 null, null);
         buyButton.setText(R.string.product_sale_state_not_on_sale_desc);
         buyButton.setEnabled(false);
@@ -642,9 +642,9 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      * Only REQUEST_CODE_RESULT with RESULT_OK reaches the presenter. Other results are ignored.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == ProductRequestCodes.REQUEST_CODE_RESULT && resultCode == Activity.RESULT_OK) {
-            presenter.handleResult(data);
+            presenter.onPackageResult(data);
         }
     }
 
@@ -677,7 +677,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
 
     @Override
     public boolean isAttachedToActivity() {
-        return x();
+        return isAdded();
     }
 
     /**
@@ -686,14 +686,14 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     @Override
     public void showCenterPopup() {
         if (centerPopup == null) {
-            centerPopup = new AnimatedTipPopupWindow(q());
+            centerPopup = new AnimatedTipPopupWindow(getContext());
         }
         centerPopup.setOnDismissListener(new ProductPopupRefreshListener(this));
-        WindowManager.LayoutParams params = E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
-        E_().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        E_().getWindow().setAttributes(params);
-        centerPopup.showAtLocation(J(), Gravity.CENTER, 0, 0);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(params);
+        centerPopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -710,7 +710,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
 
     @Override
     public void showToast(int resId) {
-        Toast.makeText(q(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -724,11 +724,11 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
 
     @Override
     public void showBottomPopup() {
-        WindowManager.LayoutParams params = E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
-        E_().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        E_().getWindow().setAttributes(params);
-        bottomPopup.showAtLocation(J(), Gravity.BOTTOM, 0, 0);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(params);
+        bottomPopup.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -785,13 +785,13 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      */
     @Override
     public void showCouponPopup(List<CouponInfo> data) {
-        WindowManager.LayoutParams params = E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
-        E_().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        E_().getWindow().setAttributes(params);
-        couponPopup = new CouponDialog(q(), data);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getActivity().getWindow().setAttributes(params);
+        couponPopup = new CouponDialog(getContext(), data);
         couponPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         couponPopup.setOnDismissListener(new ProductPopupAlphaResetListenerC(this));
-        couponPopup.showAtLocation(J(), Gravity.BOTTOM, 0, 0);
+        couponPopup.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
 }

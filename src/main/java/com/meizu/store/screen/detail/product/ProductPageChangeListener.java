@@ -1,8 +1,8 @@
 package com.meizu.store.screen.detail.product;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
-class ProductPageChangeListener implements fb {
+class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
     final ProductFragment fragment;
 
     ProductPageChangeListener(ProductFragment fragment) {
@@ -10,19 +10,19 @@ class ProductPageChangeListener implements fb {
     }
 
     @Override
-    public void a(int position) {
-        // Only a(int) acts: it passes the position to selectTab so tabs follow swipes; the other
+    public void onPageSelected(int position) {
+        // Only onPageSelected acts: it passes the position to selectTab so tabs follow swipes; the other
         // callbacks do nothing.
         fragment.selectTab(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

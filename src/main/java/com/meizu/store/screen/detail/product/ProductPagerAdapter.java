@@ -1,20 +1,20 @@
 package com.meizu.store.screen.detail.product;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bj;
-import android.support.v4.app.bx;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ProductPagerAdapter extends bx {
+class ProductPagerAdapter extends FragmentPagerAdapter {
 
   final ProductFragment fragment;
 
-  ProductPagerAdapter(ProductFragment fragment, bj fm) {
+  ProductPagerAdapter(ProductFragment fragment, FragmentManager fm) {
     super(fm);
     this.fragment = fragment;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // Positions beyond the list return null instead of throwing.
     if (position >= fragment.detailFragments.size()) {
       return null;
@@ -24,7 +24,7 @@ class ProductPagerAdapter extends bx {
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // Reads the live list, so the count follows its current size.
     return fragment.detailFragments.size();
   }

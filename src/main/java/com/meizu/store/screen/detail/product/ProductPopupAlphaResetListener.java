@@ -14,8 +14,8 @@ class ProductPopupAlphaResetListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Sets the window back to full opacity (alpha 1.0) on dismiss; setAttributes applies the
         // change.
-        WindowManager.LayoutParams lp = fragment.E_().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
         lp.alpha = 1.0f;
-        fragment.E_().getWindow().setAttributes(lp);
+        fragment.getActivity().getWindow().setAttributes(lp);
     }
 }

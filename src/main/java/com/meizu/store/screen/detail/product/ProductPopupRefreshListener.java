@@ -12,11 +12,11 @@ class ProductPopupRefreshListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        WindowManager.LayoutParams lp = fragment.E_().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
         lp.alpha = 1.0f;
-        fragment.E_().getWindow().setAttributes(lp);
+        fragment.getActivity().getWindow().setAttributes(lp);
         // Unlike the plain alpha-reset listeners, this one also asks the presenter to refresh,
         // after opacity is restored.
-        fragment.presenter.onRefresh();
+        fragment.presenter.onStop();
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.store.screen.detail.product;
 import android.view.View;
 
 /**
- * Click handler that forwards every tap to the presenter's add-to-cart action.
+ * Click handler that forwards every tap to the presenter's spec row action.
  */
 class ProductPrimaryClickListener implements View.OnClickListener {
     final ProductFragment fragment;
@@ -14,6 +14,6 @@ class ProductPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.presenter.onAddToCart();
+        fragment.presenter.onPackageClick();
     }
 }

@@ -11,17 +11,17 @@ class ProductQuantityListener implements OnActionListener {
 
     @Override
     public void onAction(int id) {
-        // Action ids: 0 buys now, 1 shows the cart, 2 switches the presenter to page 1; any other
-        // id is ignored.
+        // Action ids: 0 minus, 1 plus, 2 confirm (buy from the popup, source 1); any other id is
+        // ignored.
         switch (id) {
             case 0:
-                fragment.presenter.onBuyNow();
+                fragment.presenter.onQuantityDecrease();
                 break;
             case 1:
-                fragment.presenter.onShowCart();
+                fragment.presenter.onQuantityIncrease();
                 break;
             case 2:
-                fragment.presenter.onPageChanged(1);
+                fragment.presenter.onBuyClick(1);
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ class ProductSecondActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the tap to the presenter's onSecondAction with no other work.
-        fragment.presenter.onSecondAction();
+        // Forwards the tap to the presenter's onCouponClick with no other work.
+        fragment.presenter.onCouponClick();
     }
 }

@@ -16,11 +16,11 @@ class ProductSpecListener implements ProductConfigListener {
 
     @Override
     public void onPackageSelected(String itemId) {
-        fragment.presenter.onPackageSelected(itemId);
+        fragment.presenter.onPaClick(itemId);
     }
 
     @Override
     public void onConfigItemSelected(String itemId, int position) {
-        fragment.presenter.onConfigItemSelected(itemId,position);
+        fragment.presenter.onPackageSelected(itemId,position);
     }
 }

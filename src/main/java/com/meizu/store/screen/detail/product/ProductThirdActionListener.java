@@ -11,7 +11,7 @@ class ProductThirdActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards the tap to the presenter's onThirdAction with no other work.
-        fragment.presenter.onThirdAction();
+        // Forwards the tap to the presenter's onAddressClick with no other work.
+        fragment.presenter.onAddressClick();
     }
 }

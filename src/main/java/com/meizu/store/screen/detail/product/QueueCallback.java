@@ -19,15 +19,15 @@ class QueueCallback implements ResponseListener<QueueBean> {
 	public void onSuccess(QueueBean queue) {
 		boolean success = queue.isSuccess();
 		if (success) {
-			presenter.productModel.updateQueueData(queue
+			presenter.productModel.setToken(queue
 					.getData());
 		} else {
 			// Ends the queue, shows off shelf and stops further status queries. The early return
 			// skips rescheduling.
 			if (queue.getErrorCode() == 5002) {
-				presenter.view.showOffShelf();
-				presenter.view.hideQueue();
-				presenter.productModel.resetQueueState();
+				presenter.view.showUnavailableState();
+				presenter.view.dismissCenterPopup();
+				presenter.productModel.setUnderShelf();
 				presenter.saleStatusRequest.cancel();
 				return;
 			}

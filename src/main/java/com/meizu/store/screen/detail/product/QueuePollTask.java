@@ -18,7 +18,7 @@ class QueuePollTask implements Runnable {
 	public void run() {
 		// Keeps asking the queue until a queue id has been assigned.
 		if (StringUtil
-				.isEmpty(presenter.productModel.getQueueId())) {
+				.isEmpty(presenter.productModel.getToken())) {
 			presenter.queueRequest.sendGetRequestWithHeaders(
 					ApiUrl2.APP_GET_QUEUE_DATA_URL.getUrl(),
 					presenter.itemParams, presenter.cookieParams);
@@ -28,10 +28,10 @@ class QueuePollTask implements Runnable {
 		ProductDetailPresenterImpl.refreshToggle = !ProductDetailPresenterImpl.refreshToggle;
 		if (ProductDetailPresenterImpl.refreshToggle
 				|| !StringUtil
-						.isEmpty(presenter.productModel.getQueueId())) {
+						.isEmpty(presenter.productModel.getToken())) {
 			presenter.saleStatusRequest.sendGetRequest(
 					ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(),
-					presenter.productModel.buildParams(false));
+					presenter.productModel.getBuyParams(false));
 		}
 	}
 

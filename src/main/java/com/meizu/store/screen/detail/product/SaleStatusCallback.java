@@ -17,7 +17,7 @@ class SaleStatusCallback implements ResponseListener<SaleStatusBean> {
 	@Override
 	public void onSuccess(SaleStatusBean response) {
 		presenter.saleStatus = response;
-		presenter.view.setOffShelf( presenter.productModel.isSoldOut(response
+		presenter.view.setPurchaseState( presenter.productModel.isUnderShelfStatus(response
 				.getActiveStatus()));
 		presenter.updateActionButtons();
 	}
@@ -25,6 +25,6 @@ class SaleStatusCallback implements ResponseListener<SaleStatusBean> {
 	@Override
 	public void onFailure(String error, String errorCode) {
 		// On failure, falls back to a plain buy button.
-		presenter.view.showBuyButton();
+		presenter.view.showBuyNowButton();
 	}
 }

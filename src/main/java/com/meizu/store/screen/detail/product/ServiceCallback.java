@@ -11,22 +11,22 @@ class ServiceCallback implements ServiceInfoCallback {
 	}
 
 	@Override
-	public void onServiceInfo(String serviceInfo) {
-		if(presenter.view.isAttached()){
-			presenter.view.setServiceInfo(serviceInfo);
+	public void onTick(String serviceInfo) {
+		if(presenter.view.isAttachedToActivity()){
+			presenter.view.showStatus(serviceInfo);
 		}
 	}
 
 	@Override
-	public void onServiceUpdated() {
+	public void onFinish() {
 		// Package info is cleared even when the view is detached. The button shown depends on sale
 		// status.
-		presenter.productModel.clearPackageInfo();
-		if (presenter.view.isAttached()) {
-			if (presenter.productModel.hasSaleStatus()) {
-				presenter.view.showBuyButton();
+		presenter.productModel.setOnShelves();
+		if (presenter.view.isAttachedToActivity()) {
+			if (presenter.productModel.isPanicBuy()) {
+				presenter.view.showBuyNowButton();
 			} else {
-				presenter.view.showCartButton();
+				presenter.view.showAddToCartButton();
 			}
 		}
 	}

@@ -17,8 +17,8 @@ class WindowAlphaResetListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // The change takes effect only after the attributes are written back through
         // setAttributes.
-        WindowManager.LayoutParams params = fragment.E_().getWindow().getAttributes();
+        WindowManager.LayoutParams params = fragment.getActivity().getWindow().getAttributes();
         params.alpha = 1f;
-        fragment.E_().getWindow().setAttributes(params);
+        fragment.getActivity().getWindow().setAttributes(params);
     }
 }

@@ -3,7 +3,7 @@ package com.meizu.store.screen.detail;
 /**
  * Each code equals the pager position that DetailPresenter2.onPageChanged maps to it.
  */
-public enum PageType {
+public enum DetailPage {
 
     PAGE_MAIN(0),
     PAGE_PICTURE(1),
@@ -11,7 +11,7 @@ public enum PageType {
 
     private final int code;
 
-    PageType(int code) {
+    DetailPage(int code) {
         this.code = code;
     }
 
