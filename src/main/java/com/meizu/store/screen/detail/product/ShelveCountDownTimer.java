@@ -1,6 +1,7 @@
 package com.meizu.store.screen.detail.product;
 
-import com.meizu.store.config.AppStrings;
+import com.meizu.store.R;
+import com.meizu.store.util.StringUtil;
 import com.meizu.store.util.CountdownTimer;
 
 import java.util.concurrent.TimeUnit;
@@ -53,7 +54,7 @@ public class ShelveCountDownTimer extends CountdownTimer {
     String remainingStr;
     // Over one day only whole days show. Exactly one day falls through and shows 24 hours.
     if (remaining > TimeUnit.DAYS.toMillis(1)) {
-      remainingStr = remaining / TimeUnit.DAYS.toMillis(1) + AppStrings.loadingText;
+      remainingStr = remaining / TimeUnit.DAYS.toMillis(1) + StringUtil.getString2(R.string.day);
     } else {
       // Example: 3,725,000 ms gives 3725 s, so second 5, minute 2, hour 1. Zero hours or minutes
       // are omitted, but seconds always show.
@@ -64,15 +65,15 @@ public class ShelveCountDownTimer extends CountdownTimer {
       long hours = minutes / 60;
       boolean hasHour = hours > 0, hasMinute = minute > 0;
       if (hasHour) {
-        sb.append(hours).append(AppStrings.retryText);
+        sb.append(hours).append(StringUtil.getString2(R.string.hour));
       }
 
       if (hasMinute) {
-        sb.append(minute).append(AppStrings.emptyText);
+        sb.append(minute).append(StringUtil.getString2(R.string.minute));
       }
-      sb.append(second).append(AppStrings.networkErrorText);
+      sb.append(second).append(StringUtil.getString2(R.string.second));
       remainingStr = sb.toString();
     }
-    return (AppStrings.cancelText + remainingStr);
+    return (StringUtil.getString2(R.string.product_shelve_count_down) + remainingStr);
   }
 }
