@@ -92,7 +92,7 @@ public class ProductDetailBean {
             paramPage.type = ProductAttrsDetailBean.TYPE_PARAMS;
             paramPage.textMap = new ArrayList<>();
             for (ProductDetailParams params : templateData.getSpecs()) {
-                paramPage.textMap.add(newParam(params.getName(), params.getValue()));
+                paramPage.textMap.add(newParam(params.getKey(), params.getValue()));
             }
             mPicDetails.add(paramPage);
         }

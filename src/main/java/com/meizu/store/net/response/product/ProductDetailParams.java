@@ -1,14 +1,14 @@
 package com.meizu.store.net.response.product;
 
 /**
- * One row of the parameters page (templateData.specs): a name and its value.
+ * One row of the parameters page (templateData.specs): a parameter and its value.
  */
 public class ProductDetailParams {
-    private String name;
+    private String key;
     private String value;
 
-    public String getName() {
-        return name;
+    public String getKey() {
+        return key;
     }
 
     public String getValue() {
