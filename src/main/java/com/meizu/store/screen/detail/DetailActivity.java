@@ -179,7 +179,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
     @Override
     public void onBackPressed() {
         // Back goes through the presenter instead of finishing directly.
-        presenter.onBacgetSupportFragmentManager();
+        presenter.onBack();
     }
 
     @Override
