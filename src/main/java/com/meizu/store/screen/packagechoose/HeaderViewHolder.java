@@ -1,13 +1,13 @@
 package com.meizu.store.screen.packagechoose;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meizu.store.R;
 
-public class HeaderViewHolder extends fs{
+public class HeaderViewHolder extends RecyclerView.ViewHolder{
     ImageView imageView;
     TextView nameText;
     TextView priceText;

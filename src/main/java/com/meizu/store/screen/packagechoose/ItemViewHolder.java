@@ -1,6 +1,6 @@
 package com.meizu.store.screen.packagechoose;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import com.meizu.store.R;
  * Views of one item row. The adapter shows either versionContainer, with versionText, or
  * singleVersionText, depending on how many versions the item has.
  */
-public class ItemViewHolder extends fs {
+public class ItemViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     TextView nameText;
     TextView priceText;

@@ -18,6 +18,6 @@ public class PackageActivity extends BaseActivity {
         // Created before the fragment is added, because the fragment's view creation calls
         // presenter.start().
         new PackageChoosePresenter(fragment, chooseBean);
-        getSupportFragmentManager().a().a(R.id.fl_container, fragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 }

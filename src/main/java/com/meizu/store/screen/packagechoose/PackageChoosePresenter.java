@@ -10,9 +10,10 @@ import com.meizu.store.R;
 import com.meizu.store.bean.product.PackageChooseBean;
 import com.meizu.store.bean.product.PackageItemBean;
 import com.meizu.store.bean.product.PackageItemVersion;
+import com.meizu.store.bean.product.PackageSerializableBean;
 import com.meizu.store.net.response.product.PackageStockItem;
 import com.meizu.store.net.response.product.ProductDiscountItem;
-import com.meizu.store.screen.detail.product.CountDownProduct;
+import com.meizu.store.screen.detail.product.DiscountCountDownTimer;
 import com.meizu.store.util.NumberUtil;
 
 /**
@@ -21,7 +22,7 @@ import com.meizu.store.util.NumberUtil;
  */
 public class PackageChoosePresenter implements PackagePresenter {
 
-    private CountDownProduct countDownProduct;
+    private DiscountCountDownTimer countDownProduct;
     private PackageView view;
     private PackageChooseBean chooseBean;
 
@@ -32,16 +33,24 @@ public class PackageChoosePresenter implements PackagePresenter {
         // countDownProduct stays null without a countdown id, and then updatePrice never applies
         // discount prices.
         if (!TextUtils.isEmpty(chooseBean.countDownId)){
-            this.countDownProduct = CountDownProduct.get(chooseBean.countDownId);
+            this.countDownProduct = DiscountCountDownTimer.get(chooseBean.countDownId);
         }
         this.view.setPresenter(this);
     }
 
     @Override
-    public void loadData() {
-        // If no package id matches mCurPackageId, index 0 goes to the view and mSelectPackage
-        // keeps its earlier value, which updatePrice then reads.
+    public void start() {
+        // If no package id matches mCurPackageId, the first package is shown and selected.
         int curPackageIndex = 0;
+        chooseBean.mSelectPackage = chooseBean.mPkgList.get(0);
+        for (PackageSerializableBean pkg : chooseBean.mPkgList) {
+            for (PackageItemBean item : pkg.packageItemBeanList) {
+                // An item whose recommended version matches none starts on its first version.
+                if (item.selectedVersion == null) {
+                    item.selectedVersion = item.versionList.get(0);
+                }
+            }
+        }
         for (int i = 0; i < chooseBean.mPkgList.size(); i++) {
             if (chooseBean.mPkgList.get(i).id == chooseBean.mCurPackageId) {
                 chooseBean.mSelectPackage = chooseBean.mPkgList.get(i);
@@ -55,41 +64,41 @@ public class PackageChoosePresenter implements PackagePresenter {
     }
 
     @Override
-    public void confirm() {
+    public void onCancel() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The selected package is returned under "pkg_bean_item", so it must be Serializable for
         // putSerializable.
         bundle.putSerializable("pkg_bean_item", chooseBean.mSelectPackage);
         intent.putExtras(bundle);
-        view.getActivity().setResult(Activity.RESULT_OK, intent);
-        view.getActivity().finish();
+        view.currentActivity().setResult(Activity.RESULT_OK, intent);
+        view.currentActivity().finish();
     }
 
     @Override
-    public void selectPackage(int i) {
+    public void onPageSelected(int i) {
         chooseBean.mSelectPackage = chooseBean.mPkgList.get(i);
         updatePrice();
     }
 
     @Override
-    public void close() {
-        view.finishPage();
+    public void onBack() {
+        view.closePage();
     }
 
     @Override
-    public void selectItem(PackageItemBean item) {
+    public void onItemSelected(PackageItemBean item) {
         // Items are matched by name, so the picker opens for the matching item inside the
         // currently selected package.
         for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
             if (iterator.name.equals(item.name)){
-                view.showVersionPicker(iterator);
+                view.showVersionPopup(iterator);
             }
         }
     }
 
     @Override
-    public void selectVersion(PackageItemBean item, PackageItemVersion version) {
+    public void onVersionSelected(PackageItemBean item, PackageItemVersion version) {
         // The version is stored on the selected package's own item objects, so each package keeps
         // its own choices.
         for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
@@ -117,7 +126,6 @@ public class PackageChoosePresenter implements PackagePresenter {
 
         if (chooseBean.mSelectPackage.packageItemBeanList != null) {
             for (PackageItemBean item : chooseBean.mSelectPackage.packageItemBeanList) {
-                // Every item needs a non-null selectedVersion here, or this line throws.
                 packageTotalPriceCent += item.selectedVersion.priceCent;
                 packageTotalOriginPriceCent += item.selectedVersion.originPriceCent;
             }
@@ -142,20 +150,20 @@ public class PackageChoosePresenter implements PackagePresenter {
         String totalPrice = context.getString(R.string.rmb) + NumberUtil.formatFloat(totalPriceCent * 1.f / 100 * chooseBean.mBuyCount);
         String totalOriginPrice =  context.getString(R.string.rmb) + NumberUtil.formatFloat(totalOriginCent * 1.f / 100 * chooseBean.mBuyCount);
 
-        view.setPrice(totalPrice);
-        view.setOriginPrice(totalOriginPrice);
+        view.setTitle(totalPrice);
+        view.setSubtitle(totalOriginPrice);
 
         PackageStockItem mStockItem = chooseBean.mStockMap.get(curKey);
 
         // Buying is enabled only with a stock record, stock above 0, on shelf and the key in
         // allSkuList. Otherwise the stock item's own button text is shown disabled.
         if (mStockItem == null) {
-            view.setButton(context.getString(R.string.package_stock_no_target), false);
+            view.setActionButton(context.getString(R.string.package_stock_no_target), false);
         } else {
             if (mStockItem.getStock() > 0 && chooseBean.mOnShelf && chooseBean.allSkuList.contains(curKey)) {
-                view.setButton(context.getString(R.string.package_stock_buy), true);
+                view.setActionButton(context.getString(R.string.package_stock_buy), true);
             } else {
-                view.setButton(mStockItem.getBuyButton(), false);
+                view.setActionButton(mStockItem.getBuyButton(), false);
             }
         }
     }

@@ -45,7 +45,7 @@ public class PackageFragment extends BaseFragment implements PackageView {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_package, container, false);
         viewPager = (ViewPager) view.findViewById(R.id.vp_package);
         actionButton = (TextView) view.findViewById(R.id.tv_action);
@@ -60,7 +60,7 @@ public class PackageFragment extends BaseFragment implements PackageView {
         ((MActionBar) view.findViewById(R.id.action_bar)).setLeft(R.drawable.action_back, null, confirmListener, getContext().getString(R.string.product_choose_item));
 
         pagerIndicator = (TitlePagerIndicator) view.findViewById(R.id.tpi_package);
-        viewPager.a(new PackagePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PackagePageChangeListener(this));
         actionButton.setOnClickListener(new PackageCancelListener(this));
 
         // Runs last, after every view field and listener is set, since the view methods it may
@@ -110,7 +110,7 @@ public class PackageFragment extends BaseFragment implements PackageView {
     public void showPackages(ProductSpuItem spuItem, List<PackageSerializableBean> packageBeanList, int count,
                              String title, int currentIndex, String sellingPoint, Map<String, ProductDiscountItem> discountMap) {
         // A new adapter is built on every call. sellingPoint goes in as the discount key prefix.
-        pagerAdapter = new PackagePagerAdapter(u(),
+        pagerAdapter = new PackagePagerAdapter(getChildFragmentManager(),
                 getContext(), spuItem, packageBeanList, title, count, new PackageItemSelectForwarder(this),
                 sellingPoint, discountMap);
 

@@ -1,8 +1,7 @@
 package com.meizu.store.screen.packagechoose;
 
 import android.content.Context;
-import android.support.v7.widget.eq;
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * List for one package page. Row 0 is a product header, and later rows are the package's items.
  */
-public class PackageItemAdapter extends eq<fs> {
+public class PackageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<PackageItemBean> packageItems;
     private ProductSpuItem spuItem;
@@ -43,8 +42,8 @@ public class PackageItemAdapter extends eq<fs> {
     }
 
     @Override
-    public fs a(ViewGroup parent, int viewType) {
-        fs holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Type 0 gets the header layout; every other type is an item row.
         if (viewType == 0) {
             View headerView = LayoutInflater.from(context).inflate(R.layout.item_addition_header, parent, false);
@@ -58,7 +57,7 @@ public class PackageItemAdapter extends eq<fs> {
     }
 
     @Override
-    public void a(fs holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header price starts as the spu price. A discount's price replaces it, or else its cent
         // price over 100, so 1999 cents shows 19.99.
         if (position == 0) {
@@ -106,13 +105,13 @@ public class PackageItemAdapter extends eq<fs> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The header is always counted, so a null list gives 1 and three items give 4.
         return packageItems == null ? headerCount : (packageItems.size() + headerCount);
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Returns the position itself, so only position 0 yields 0, the header type.
         return position;
     }

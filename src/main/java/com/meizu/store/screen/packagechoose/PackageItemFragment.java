@@ -31,7 +31,7 @@ public class PackageItemFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_package_item, container, false);
         // Argument keys match those PackagePagerAdapter writes; discount_item may be null.
         ProductSpuItem spuItem = (ProductSpuItem) getArguments().get("pkg_spu");

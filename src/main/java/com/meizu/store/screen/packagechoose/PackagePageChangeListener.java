@@ -1,11 +1,11 @@
 package com.meizu.store.screen.packagechoose;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only the single-position callback is forwarded, as onPageSelected. The other two are empty.
  */
-class PackagePageChangeListener implements fb {
+class PackagePageChangeListener implements ViewPager.OnPageChangeListener {
     final PackageFragment fragment;
 
     PackagePageChangeListener(PackageFragment fragment) {
@@ -13,17 +13,17 @@ class PackagePageChangeListener implements fb {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         fragment.presenter.onPageSelected(position);
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -3,8 +3,8 @@ package com.meizu.store.screen.packagechoose;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bj;
-import android.support.v4.app.bz;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.meizu.store.bean.product.PackageSerializableBean;
 import com.meizu.store.net.response.product.ProductDiscountItem;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Builds one PackageItemFragment per package.
  */
-public class PackagePagerAdapter extends bz {
+public class PackagePagerAdapter extends FragmentStatePagerAdapter {
     private ProductSpuItem spuItem;
     private List<PackageSerializableBean> packageList;
     private int buyCount;
@@ -25,7 +25,7 @@ public class PackagePagerAdapter extends bz {
     private final String discountKey;
     private final Map<String, ProductDiscountItem> discountMap;
 
-    public PackagePagerAdapter(bj fm, Context context, ProductSpuItem spuItem,
+    public PackagePagerAdapter(FragmentManager fm, Context context, ProductSpuItem spuItem,
                                List<PackageSerializableBean> packageList,
                                String title, int buyCount,
                                PackageItemSelectListener selectListener,
@@ -41,7 +41,7 @@ public class PackagePagerAdapter extends bz {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         PackageSerializableBean sBean;
         sBean = packageList.get(position);
         ProductDiscountItem discountItem = null;
@@ -60,23 +60,23 @@ public class PackagePagerAdapter extends bz {
 
         PackageItemFragment fragment = new PackageItemFragment();
         fragment.setSelectListener(selectListener);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return packageList.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Out-of-range positions get an empty title.
         return position < packageList.size() ? packageList.get(position).name : "";
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE marks every page as gone, so a data change rebuilds each page rather than
         // keeping stale ones.
         return POSITION_NONE;

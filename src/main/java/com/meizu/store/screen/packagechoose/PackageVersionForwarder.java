@@ -15,6 +15,6 @@ class PackageVersionForwarder implements PackageVersionListener {
         // The presenter handles the choice first, then the pager adapter. pagerAdapter exists only
         // once showPackages has run.
         fragment.presenter.onVersionSelected(packageItem, packageItemVersion);
-        fragment.pagerAdapter.c();
+        fragment.pagerAdapter.notifyDataSetChanged();
     }
 }

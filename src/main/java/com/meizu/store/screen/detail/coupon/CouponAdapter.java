@@ -44,7 +44,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
 
         holder.amountText.setText(context.getResources().getString(R.string.coupon_unit) + coupon.getReductionQuota());
         // Type 1 draws in orange and type 2 in red, each with a matching container background. Any
-        // other type hides the type label.
+        // other type hides the type label and takes the plain colour and background back.
         switch (coupon.getCouponType()) {
             case 1:
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.color_orange));
@@ -61,7 +61,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
                 holder.backgroundView.setBackgroundResource(R.drawable.bg_red_corner);
                 break;
             default:
+                holder.amountText.setTextColor(context.getResources().getColor(R.color.black_text));
                 holder.typeText.setVisibility(View.GONE);
+                holder.backgroundView.setBackgroundResource(0);
                 break;
         }
 
@@ -77,7 +79,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
         // holder on each click.
         holder.backgroundView.setOnClickListener(new CouponItemClickListener(CouponAdapter.this, holder, coupon));
 
-        holder.checkImage.setImageResource(claimed[holder.f()] ? R.drawable.ic_checked : R.drawable.ic_normal);
+        holder.checkImage.setImageResource(claimed[holder.getAdapterPosition()] ? R.drawable.ic_checked : R.drawable.ic_normal);
     }
 
     @Override
@@ -95,7 +97,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
         // nothing.
         if (position >= 0 && position < claimed.length) {
             claimed[position] = true;
-            c(position);
+            notifyItemChanged(position);
         }
     }
 }

@@ -95,9 +95,9 @@ public class CouponDialog extends PopupWindow implements OnCouponClickListener, 
         // The list is capped at three fifths of simIndex, in integer math: 1920 gives 1152.
         recyclerView.setMaxHeight(DeviceInfo.getInstance().simIndex * 3 / 5);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.a(new CouponSpacingDecoration(context));
+        recyclerView.addItemDecoration(new CouponSpacingDecoration(context));
         adapter = new CouponAdapter(coupons);
         adapter.setOnCouponClickListener(this);
         recyclerView.setAdapter(adapter);

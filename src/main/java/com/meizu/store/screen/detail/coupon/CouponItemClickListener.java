@@ -23,7 +23,7 @@ class CouponItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When no listener is set, the click does nothing.
         if (adapter.listener != null) {
-            adapter.listener.onCouponClick(holder.itemView, coupon, holder.f());
+            adapter.listener.onCouponClick(holder.itemView, coupon, holder.getAdapterPosition());
         }
     }
 }

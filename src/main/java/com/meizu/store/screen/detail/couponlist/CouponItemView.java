@@ -2,7 +2,7 @@ package com.meizu.store.screen.detail.couponlist;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.a.y;
+import android.support.annotation.NonNull;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public class CouponItemView extends TextView {
      * The coupon is stored before bindCoupon runs because bindCoupon reads it. A null coupon
      * throws there.
      */
-    public CouponItemView(@y Context context, @y CouponInfo coupon) {
+    public CouponItemView(@NonNull Context context, @NonNull CouponInfo coupon) {
         super(context);
         this.coupon = coupon;
         bindCoupon();
