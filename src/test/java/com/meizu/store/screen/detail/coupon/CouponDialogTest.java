@@ -1,0 +1,140 @@
+package com.meizu.store.screen.detail.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meizu.store.R;
+import com.meizu.store.StoreStub;
+import com.meizu.store.config.ApiUrl;
+import com.meizu.store.net.response.coupon.CouponInfo;
+import com.meizu.store.screen.detail.couponlist.CouponListLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The coupon dialog and the coupon strip as the product page builds them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponDialogTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        StoreStub.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StoreStub.stop();
+    }
+
+    private static JsonObject get(String url) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Signs the test account in and hands its session cookies to the WebView cookie store, as the main screen does. */
+    private static void signIn() throws Exception {
+        String token = get(ApiUrl.APP_FLYME_TOKEN_URL.getUrl()).get("access_token").getAsString();
+        JsonObject login = get(ApiUrl.APP_MALL_URL.getUrl() + "member/app_login?token=" + token);
+        for (JsonElement cookie : login.getAsJsonArray("data")) {
+            JsonElement value = cookie.getAsJsonObject().get("value");
+            CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), cookie.getAsJsonObject().get("key").getAsString()
+                    + "=" + (value.isJsonPrimitive() ? value.getAsString() : value.toString()));
+        }
+    }
+
+    private static CouponInfo coupon(String key, String name, int type, int consumption, int reduction) {
+        CouponInfo coupon = new CouponInfo();
+        coupon.setCouponKey(key);
+        coupon.setCouponName(name);
+        coupon.setCouponType(type);
+        coupon.setConsumptionQuota(consumption);
+        coupon.setReductionQuota(reduction);
+        coupon.setStart(1457179200000L);
+        coupon.setEnd(1459857600000L);
+        coupon.setAppliableDesc("全场通用");
+        return coupon;
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitForToast(final String text) {
+        StoreStub.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void claimSucceedsOnceThenShowsTheServersError() throws Exception {
+        signIn();
+        CouponDialog dialog = new CouponDialog(activity, Arrays.asList(
+                coupon("PHONE100", "手机满1000减100", 1, 1000, 100), coupon("ALL20", "全场满200减20", 2, 200, 20)));
+        dialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        settle();
+        RecyclerView list = (RecyclerView) dialog.getContentView().findViewById(R.id.recycler_view);
+        CouponViewHolder row = (CouponViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertNotNull(row);
+        assertEquals("¥20", row.amountText.getText().toString());
+        assertEquals("(多品券)", row.typeText.getText().toString());
+        assertEquals("满200元可用", row.thresholdText.getText().toString());
+        assertEquals("有效期：2016.3.5 - 2016.4.5", row.periodText.getText().toString());
+        assertEquals(R.drawable.ic_normal, shadowOf(row.checkImage.getDrawable()).getCreatedFromResId());
+
+        row.backgroundView.performClick();
+        waitForToast("领取成功");
+        row = (CouponViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(R.drawable.ic_checked, shadowOf(row.checkImage.getDrawable()).getCreatedFromResId());
+
+        row.backgroundView.performClick();
+        waitForToast("您已领取过该优惠券");
+        dialog.getContentView().findViewById(R.id.confirm_button).performClick();
+        assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
+    public void stripShowsUpToThreeLabelsAndHidesWhenEmpty() {
+        CouponListLayout strip = new CouponListLayout(activity);
+        List<CouponInfo> coupons = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            coupons.add(coupon("K" + i, "券" + i, i % 2 + 1, 100 * i, 10 * i));
+        }
+        strip.setCoupons(coupons);
+        LinearLayout labels = (LinearLayout) strip.findViewById(R.id.coupon_container);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals(3, labels.getChildCount());
+        assertEquals("满300减30", ((TextView) labels.getChildAt(2)).getText().toString());
+        strip.setCoupons(Collections.<CouponInfo>emptyList());
+        assertEquals(View.GONE, strip.getVisibility());
+        assertEquals(0, labels.getChildCount());
+    }
+}
