@@ -31,7 +31,7 @@ public class ProductListActivity extends BaseActivity {
     }
 
     private void showFragment() {
-        k().a().b(R.id.content, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     @Override

@@ -28,9 +28,9 @@ class ProductListDataCallback implements ResponseListener<ProductListDataBean> {
             }
 
             List<ProductListItemBean> items = new ArrayList<>();
-            // getItems must not be null. Each response item is copied into a view bean.
-            for (ProductListItem item : data
-                    .getItems()) {
+            // Each response item is copied into a view bean. A reply without items shows none.
+            for (ProductListItem item : data.getItems() != null ? data
+                    .getItems() : new ArrayList<ProductListItem>()) {
                 ProductListItemBean bean = new ProductListItemBean();
                 bean.setImgUrl(item.getImgurl());
                 bean.setTitle(item.getTitle());

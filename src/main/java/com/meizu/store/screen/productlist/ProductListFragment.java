@@ -1,8 +1,7 @@
 package com.meizu.store.screen.productlist;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,14 +34,9 @@ public class ProductListFragment extends BaseFragment implements ScaleView, Prod
     private LoadingLayout loadingLayout;
     ProductListPresenter presenter;
 
+    @Nullable
     @Override
-    public Activity getActivity() {
-        return super.E_();
-    }
-
-    @z
-    @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_product_list, container, false);
 
@@ -56,16 +50,16 @@ public class ProductListFragment extends BaseFragment implements ScaleView, Prod
 
     private void initAdapter() {
         items = new ArrayList<>();
-        adapter = new ProductListAdapter(q(), this);
+        adapter = new ProductListAdapter(getContext(), this);
     }
 
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.rvList);
         // The span count of 2 must match the spacing decoration's count below, which uses 4dp
         // gaps.
-        recyclerView.setLayoutManager(new GridLayoutManager(q(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new GridSpacingDecoration(2, DensityUtil.dip2px(4, q())));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtil.dip2px(4, getContext())));
 
         actionBar = (MActionBar) view.findViewById(R.id.action_bar);
         loadingLayout = (LoadingLayout) view.findViewById(R.id.loading_layout);
@@ -77,14 +71,14 @@ public class ProductListFragment extends BaseFragment implements ScaleView, Prod
     private void initListeners() {
         // The adapter gets the same items list that showItems later changes.
         adapter.setData(items, false);
-        recyclerView.a(new ProductListScrollListener(this));
-        actionBar.setLeftButton(R.mipmap.ic_action_back, null, new BackClickListener(this), null);
+        recyclerView.addOnScrollListener(new ProductListScrollListener(this));
+        actionBar.setLeft(R.mipmap.ic_action_back, null, new BackClickListener(this), null);
     }
 
 
     @Override
     public void finishPage() {
-        E_().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -102,17 +96,17 @@ public class ProductListFragment extends BaseFragment implements ScaleView, Prod
 
     @Override
     public void hideLoading() {
-        loadingLayout.hideLoading();
+        loadingLayout.hide();
     }
 
     @Override
     public void showError() {
-        loadingLayout.showError(b(R.string.str_wifi_hint), b(R.string.global_refresh), new RetryClickListener(this));
+        loadingLayout.showError(getString(R.string.str_wifi_hint), getString(R.string.global_refresh), new RetryClickListener(this));
     }
 
     @Override
     public boolean isAlive() {
-        return x();
+        return isAdded();
     }
 
     @Override
@@ -125,7 +119,7 @@ public class ProductListFragment extends BaseFragment implements ScaleView, Prod
         items.addAll(datas);
         if (adapter != null) {
             adapter.setData(items, false);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

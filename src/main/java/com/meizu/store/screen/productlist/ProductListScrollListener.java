@@ -2,9 +2,8 @@ package com.meizu.store.screen.productlist;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fg;
 
-class ProductListScrollListener extends fg {
+class ProductListScrollListener extends RecyclerView.OnScrollListener {
     final ProductListFragment fragment;
     boolean scrolledDown;
 
@@ -14,19 +13,19 @@ class ProductListScrollListener extends fg {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // The cast needs a LinearLayoutManager, and the fragment's GridLayoutManager extends it.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            layoutManager.u();
-            layoutManager.S();
+            layoutManager.findLastVisibleItemPosition();
+            layoutManager.getItemCount();
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Positive dy means content moved toward the list end. Zero counts as not scrolled down.
         if (dy > 0) {
             scrolledDown = true;

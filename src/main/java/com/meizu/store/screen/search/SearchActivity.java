@@ -17,8 +17,8 @@ public class SearchActivity extends BaseActivity {
         // The presenter constructor calls setPresenter on the fragment, so this must run before
         // the fragment's onCreateView uses presenter.
         new SearchPresenter(searchFragment);
-        getSupportFragmentManager().a()
-                .a(R.id.content_frame, searchFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_frame, searchFragment)
+                .commit();
     }
 }

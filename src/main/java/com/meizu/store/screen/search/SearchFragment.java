@@ -2,11 +2,10 @@ package com.meizu.store.screen.search;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fg;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +88,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
     private AlphaAnimation fadeOutAnimation = null;
 
     @Override
-    @z
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Start point for getElapsedTime. It is taken before inflation, so the measured time
@@ -163,7 +162,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
         // gap.
         resultRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         resultRecyclerView.setAdapter(productAdapter);
-        resultRecyclerView.a(new GridSpacingDecoration(2, DensityUtil
+        resultRecyclerView.addItemDecoration(new GridSpacingDecoration(2, DensityUtil
                 .dpToPx(4, getContext())));
 
         searchTipText = (TextView) root.findViewById(R.id.txt_search_tip);
@@ -247,23 +246,23 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
             }
         });
 
-        resultRecyclerView.a(new fg() {
+        resultRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // True only when the last reported dy was positive.
             private boolean canLoadMore = false;
 
             @Override
-            public void a(RecyclerView recyclerView, int scrollState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
                 // The cast holds because bindViews sets a GridLayoutManager, which extends
                 // LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if(scrollState == 0 && layoutManager.u() == layoutManager.S() -1 && canLoadMore) {
+                if(scrollState == 0 && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() -1 && canLoadMore) {
                     presenter.onLoadMore();
                 }
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 canLoadMore = dy > 0;
             }
         });
@@ -290,8 +289,8 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 
     @Override
     public void showError(OnClickListener listener) {
-        loadingLayout.showError(b(R.string.no_network),
-                b(R.string.retry_setting), listener);
+        loadingLayout.showError(getString(R.string.no_network),
+                getString(R.string.retry_setting), listener);
     }
 
     @Override
@@ -332,7 +331,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
         historyLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.GONE);
         productAdapter.clearProducts();
-        resultRecyclerView.a(0);
+        resultRecyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -367,7 +366,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 
     @Override
     public void scrollResultsToTop() {
-        resultRecyclerView.b(0);
+        resultRecyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -540,7 +539,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 
     @Override
     public boolean isFilterPanelShown() {
-        return x();
+        return isAdded();
     }
 
     @Override

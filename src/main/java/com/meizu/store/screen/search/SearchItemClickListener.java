@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SearchItemClickListener implements View.OnClickListener {
 
-    final SearchResultCallback parent;
+    final SearchResultListener parent;
 
-    SearchItemClickListener(SearchResultCallback searchResultCallback) {
+    SearchItemClickListener(SearchResultListener searchResultCallback) {
         this.parent = searchResultCallback;
     }
 

@@ -1,0 +1,10 @@
+package com.meizu.store.adapter;
+
+import com.meizu.store.bean.productlist.ProductListItemBean;
+
+/**
+ * Receives the product tapped in a ProductListAdapter grid.
+ */
+public interface ScaleView {
+    void onItemClick(ProductListItemBean item);
+}
