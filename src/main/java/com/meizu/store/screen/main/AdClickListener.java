@@ -3,7 +3,7 @@ package com.meizu.store.screen.main;
 import android.view.View;
 
 /**
- * Delegates to onAdClick, which shows the main page only once login and the ad have both finished.
+ * Delegates to onAdClick, which opens the ad target now or after login.
  */
 class AdClickListener implements View.OnClickListener {
     final Main2Activity activity;

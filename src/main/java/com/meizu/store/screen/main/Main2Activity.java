@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.ak;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -107,7 +107,7 @@ public class Main2Activity extends BaseActivity implements MainView {
         Fragment categoryFragment = null;
         Fragment userFragment = null;
         if(savedInstanceState != null) {
-            List<Fragment> list = k().g();
+            List<Fragment> list = getSupportFragmentManager().getFragments();
             for(Fragment fragment : list) {
                 if(fragment instanceof HomeFragment){
                     homeFragment = fragment;
@@ -143,8 +143,8 @@ public class Main2Activity extends BaseActivity implements MainView {
         viewPager = (ViewPager) findViewById(R.id.viewpage_main_content);
         // With three pages, a limit of 2 keeps every page loaded beside the current one.
         viewPager.setOffscreenPageLimit(2); //预加载剩下两个fragment
-        viewPager.setAdapter(new MainPagerAdapter(this, k()));
-        viewPager.a(new PageChangeListener(this));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         tabBar = (RelativeLayout) findViewById(R.id.tablayout);
         //flyme系统时修改系统tab界面颜色
@@ -169,9 +169,9 @@ public class Main2Activity extends BaseActivity implements MainView {
         categoryTab.setOnClickListener(new CategoryTabClickListener(this));
         userTab.setOnClickListener(new UserTabClickListener(this));
 
-        // The name layout reports onAdClick and the splash image reports onSkipAdClick.
-        userNameLayout.setOnClickListener(new AdClickListener(this));
-        splashImage.setOnClickListener(new SkipAdClickListener(this));
+        // The countdown layout reports onSkipAdClick and the splash image reports onAdClick.
+        userNameLayout.setOnClickListener(new SkipAdClickListener(this));
+        splashImage.setOnClickListener(new AdClickListener(this));
     }
 
     @Override
@@ -257,14 +257,14 @@ public class Main2Activity extends BaseActivity implements MainView {
 
     @Override
     public void updateUserInfo(String nickName, String iconUrl) {
-        userPresenter.showUserInfo(nickName,iconUrl);
+        userPresenter.setUserInfo(nickName,iconUrl);
     }
 
     @Override
     public void showNetworkErrorDialog() {
         // Not cancelable, so the user must pick Wi-Fi settings or cancel, and both close the
         // screen.
-        updateDialog = new ak(this).b();
+        updateDialog = new AlertDialog.Builder(this).create();
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.setCancelable(false);
         updateDialog.show();

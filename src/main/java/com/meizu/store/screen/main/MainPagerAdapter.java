@@ -1,27 +1,27 @@
 package com.meizu.store.screen.main;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bj;
-import android.support.v4.app.bz;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Serves the activity's fragments list directly, so page order is the list order.
  */
-class MainPagerAdapter extends bz {
+class MainPagerAdapter extends FragmentStatePagerAdapter {
     final Main2Activity activity;
 
-    MainPagerAdapter(Main2Activity activity, bj fm) {
+    MainPagerAdapter(Main2Activity activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return activity.fragments.get(position);
     }
 }

@@ -143,8 +143,16 @@ public class MainPresenterImpl implements MainPresenter {
     public void onAdClick() {
         //启屏幕广告点击
         OplogUploader.sendPointLog(AppQadEvent.app_qad.toString(), NullEventType.null_page.toString(), PageName.appindex.toString(), PageName.appindex.toString());
-         // Does nothing unless both loggedIn and adFinished are true.
-         tryShowMainPage();
+        // With an ad target and a login, the target opens now. Without the login, it waits for
+        // token success. Without a target, nothing happens.
+        if (StringUtil.isNotEmpty(adBean.getRequest()) && loggedIn) {
+            jumpAfterLogin = false;
+            openAdTarget();
+        } else {
+            if (StringUtil.isNotEmpty(adBean.getRequest()) && !loggedIn) {
+                jumpAfterLogin = true;
+            }
+        }
     }
 
     @Override
@@ -171,16 +179,11 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void onSkipAdClick() {
-        // With an ad target and a login, the target opens now. Without the login, it waits for
-        // token success. Without a target, nothing happens.
-        if (StringUtil.isNotEmpty(adBean.getRequest()) && loggedIn) {
-            jumpAfterLogin = false;
-            openAdTarget();
-        } else {
-            if (StringUtil.isNotEmpty(adBean.getRequest()) && !loggedIn) {
-                jumpAfterLogin = true;
-            }
-        }
+        // Ends the countdown now; the page shows at once if login is done, else after it.
+        handler.removeCallbacks(adCountdown);
+        elapsedTime = 0;
+        adFinished = true;
+        tryShowMainPage();
     }
 
     /**

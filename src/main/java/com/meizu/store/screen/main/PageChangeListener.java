@@ -1,11 +1,11 @@
 package com.meizu.store.screen.main;
 
-import android.support.v4.view.fb;
+import android.support.v4.view.ViewPager;
 
 /**
- * Forwards the value from a(int) to onPageChanged, which maps 0..2 to pages.
+ * Forwards the value from onPageSelected to onPageChanged, which maps 0..2 to pages.
  */
-class PageChangeListener implements fb {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final Main2Activity activity;
 
     PageChangeListener(Main2Activity activity) {
@@ -13,17 +13,17 @@ class PageChangeListener implements fb {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
         activity.presenter.onPageChanged(state);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -4,6 +4,7 @@ import com.meizu.store.auth.AuthCallback;
 import com.meizu.store.auth.AuthError;
 import com.meizu.store.bean.login.TokenBean;
 import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.Constants;
 import com.meizu.store.config.ParamKey;
 import com.meizu.store.util.NetworkUtils;
 
@@ -48,8 +49,8 @@ class TokenCallbackImpl implements AuthCallback {
     public void onError(AuthError error) {
         // Retry login while the view is still active and the network is available
         if (presenter.view.setStatusBarTint() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
-            // Posted without delay, so retries follow each error at once.
-            presenter.handler.post(presenter.loginRetry);
+            // Posted after a short delay, so a failing sign-in is not retried in a tight loop.
+            presenter.handler.postDelayed(presenter.loginRetry, Constants.POLL_INTERVAL_SHORT);
         }
     }
 

@@ -47,11 +47,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public Activity getHostActivity() {
-        return super.E_();
+        return super.getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Timing starts before inflation, so layout, binding and the cached-user refresh all count
         // toward the logged load time.
         startTime = System.currentTimeMillis();
@@ -70,8 +70,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -100,8 +100,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

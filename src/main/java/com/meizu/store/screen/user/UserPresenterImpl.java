@@ -170,7 +170,7 @@ public class UserPresenterImpl implements UserPresenter {
     private void openWebPage(String url, int titleRes) {
         // The title is resolved from the view's context before launch. The url and title extras
         // carry the address and that string to WebViewPluginActivity.
-        Context context = this.view.q();
+        Context context = this.view.getContext();
         String title = context.getString(titleRes);
         Intent intent = new Intent(context, WebViewPluginActivity.class);
         intent.putExtra("url", url);

@@ -7,7 +7,7 @@ import com.meizu.store.BaseView;
 
 public interface UserView extends BaseView<UserPresenter> {
     // Supplied by the fragment base class
-    Context q();
+    Context getContext();
     Activity getHostActivity();
 
     /**
