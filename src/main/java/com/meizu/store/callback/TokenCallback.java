@@ -27,9 +27,12 @@ public class TokenCallback extends BaseRequest<TokenBean> {
         if (json != null) {
             try {
                 response = JsonUtils.fromJson(json, FlymeTokenResponse.class);
-                // There is no success check, so any parsable body yields a TokenBean, even an
-                // error body lacking the token fields. Snake-case response fields map one for one
-                // onto camel-case setters.
+                // An error body lacking the access token is a failed sign-in. Snake-case response
+                // fields map one for one onto camel-case setters.
+                if (response.getAccess_token() == null) {
+                    notifyErrorHappened(ErrorCode.RESPONSE_CODE_ERROR.getCode(), ErrorCode.RESPONSE_CODE_ERROR.getMessage());
+                    return;
+                }
                 TokenBean tokenBean = new TokenBean();
                 tokenBean.setAccessToken(response.getAccess_token());
                 tokenBean.setTokenType(response.getToken_type());
