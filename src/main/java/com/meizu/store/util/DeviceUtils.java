@@ -149,13 +149,22 @@ public final class DeviceUtils {
     }
 
     public static String getSubscriberId2(Context context) {
-        String subscriberId = (getTelephonyManager(context)
-                .getSubscriberId());
+        String subscriberId = null;
+        try {
+            subscriberId = getTelephonyManager(context).getSubscriberId();
+        } catch (SecurityException e) {
+            // Current Android refuses the subscriber ID to ordinary apps.
+        }
         return TextUtils.isEmpty(subscriberId) ? UNKNOWN_IMEI : subscriberId;
     }
 
     public static String getDeviceId2(Context context) {
-        String deviceId = (getTelephonyManager(context).getDeviceId());
+        String deviceId = null;
+        try {
+            deviceId = getTelephonyManager(context).getDeviceId();
+        } catch (SecurityException e) {
+            // Current Android refuses the device ID to ordinary apps.
+        }
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UNKNOWN_IMEI;
         } else if (deviceId.length() > 15) {
