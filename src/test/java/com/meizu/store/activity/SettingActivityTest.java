@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.meizu.store.R;
@@ -55,10 +54,7 @@ public class SettingActivityTest {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.onBind(null));
             SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
             activity.findViewById(R.id.update_item).performClick();
-            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            StoreStub.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("新版本：1.2.3", ((TextView) dialog.findViewById(R.id.new_version)).getText().toString());
