@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
+import com.meizu.store.activity.SettingActivity;
 import com.meizu.store.config.DeviceInfo;
 import com.meizu.store.util.PrefUtils;
 import com.meizu.store.util.StoragePaths;
@@ -66,9 +67,14 @@ public class UpdateCheckerTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.onBind(null));
     }
 
+    /** Manual: the settings row; automatic: as the main screen runs it once shown. */
     private UpdateDialog check(boolean manual) throws Exception {
         startService();
-        new UpdateChecker(activity, manual).checkUpdate(activity);
+        if (manual) {
+            Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.update_item).performClick();
+        } else {
+            new UpdateChecker(activity, false).checkUpdate(activity);
+        }
         StoreStub.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog || ShadowToast.shownToastCount() > 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof UpdateDialog && dialog.isShowing() ? (UpdateDialog) dialog : null;
