@@ -12,11 +12,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public MaxHeightRecyclerView(Context context, @android.support.a.z AttributeSet attrs) {
+    public MaxHeightRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MaxHeightRecyclerView(Context context, @android.support.a.z AttributeSet attrs, int defStyle) {
+    public MaxHeightRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 

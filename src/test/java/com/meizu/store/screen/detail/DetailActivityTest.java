@@ -1,0 +1,124 @@
+package com.meizu.store.screen.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meizu.store.R;
+import com.meizu.store.StoreStub;
+import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.oplog.page.PageType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The detail screen against the stand-in server, opened with the Intent the list screens send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailActivityTest {
+
+    static final String ITEM_URL = "http://detail.mall.shop.example/item/";
+
+    @Before
+    public void startServer() {
+        StoreStub.start();
+    }
+
+    @After
+    public void stopServer() {
+        StoreStub.stop();
+    }
+
+    static ActivityController<DetailActivity> open(int itemId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
+        intent.putExtra("url", ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + ITEM_URL + itemId);
+        intent.putExtra("from_page", PageType.applist.toString());
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        StoreStub.idleUntil(condition);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static View loadingView(DetailActivity activity) {
+        return activity.findViewById(R.id.loading_view);
+    }
+
+    static void clickLoadingAction(DetailActivity activity) {
+        activity.findViewById(R.id.loading_view).findViewById(R.id.action_text_view).performClick();
+    }
+
+    @Test
+    public void showsThePagesAndFollowsTabsAndSwipes() throws Exception {
+        DetailActivity activity = open(101).get();
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
+        waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
+        TextView title = activity.findViewById(R.id.text_title);
+        assertEquals("星辰手机 Pro", title.getText().toString());
+        assertTrue(activity.findViewById(R.id.tab_main).isSelected());
+
+        activity.findViewById(R.id.tab_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tab_info).isSelected());
+        assertFalse(activity.findViewById(R.id.tab_main).isSelected());
+        // two detail pictures, then the title row
+        LinearLayout pictures = activity.picsFragment.getView().findViewById(R.id.container);
+        assertEquals(3, pictures.getChildCount());
+
+        activity.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.tab_parameters).isSelected());
+        RecyclerView rows = activity.textFragment.getView().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        TextView firstKey = rows.getChildAt(0).findViewById(R.id.soccerParamKeyText);
+        assertEquals("屏幕", firstKey.getText().toString());
+
+        activity.findViewById(R.id.tab_img).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorAndRetryLoads() throws Exception {
+        StoreStub.stop();
+        System.setProperty("http.proxyPort", "1");
+        DetailActivity activity = open(101).get();
+        TextView action = loadingView(activity).findViewById(R.id.action_text_view);
+        waitFor(() -> action.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.page_error_subtitle), action.getText().toString());
+
+        StoreStub.start();
+        clickLoadingAction(activity);
+        waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void disabledProductShowsTheEmptyStateWhoseActionCloses() {
+        DetailActivity activity = open(104).get();
+        TextView action = loadingView(activity).findViewById(R.id.action_text_view);
+        waitFor(() -> action.getVisibility() == View.VISIBLE);
+        TextView title = loadingView(activity).findViewById(R.id.loading_title_text_view);
+        assertEquals(activity.getString(R.string.no_result), title.getText().toString());
+        action.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
