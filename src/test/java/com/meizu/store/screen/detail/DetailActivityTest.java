@@ -44,14 +44,14 @@ public class DetailActivityTest {
         StoreStub.stop();
     }
 
-    static ActivityController<DetailActivity> open(int itemId) {
+    public static ActivityController<DetailActivity> open(int itemId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
         intent.putExtra("url", ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + ITEM_URL + itemId);
         intent.putExtra("from_page", PageType.applist.toString());
         return Robolectric.buildActivity(DetailActivity.class, intent).setup();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) {
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
         StoreStub.idleUntil(condition);
         assertTrue(condition.getAsBoolean());
     }
