@@ -517,7 +517,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     private void openOrderPage() {
         Analytics.onEventWithParamSimple(Analytics.DETAIL_BUY_NOW, "状态", "成功");
-        Intent toProductOrderActivity = new Intent(view.getHostActivity(), Object.class);
+        Intent toProductOrderActivity = new Intent(view.getHostActivity(), com.meizu.store.screen.order.ProductOrderActivity.class);
         SerializableBean bean = new SerializableBean();
         // The order map is built before the selection is cleared, so the order keeps the chosen
         // package while this page starts fresh.
