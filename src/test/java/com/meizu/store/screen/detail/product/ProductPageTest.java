@@ -18,16 +18,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.meizu.store.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meizu.store.StoreStub;
+import com.meizu.store.bean.SerializableBean;
 import com.meizu.store.bean.product.PackageChooseBean;
 import com.meizu.store.bean.product.PackageSerializableBean;
 import com.meizu.store.bean.product.ProductConfigBean;
 import com.meizu.store.bean.product.ProductConfigItemBean;
 import com.meizu.store.screen.detail.DetailActivity;
+import com.meizu.store.config.ApiUrl;
+import com.meizu.store.screen.order.ProductOrderActivity;
 import com.meizu.store.screen.packagechoose.PackageActivity;
+import com.meizu.store.widget.view.AnimatedTipPopupWindow;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -258,5 +268,55 @@ public class ProductPageTest {
         assertTrue(view(R.id.tab_first).isSelected());
         view(R.id.tab_second).performClick();
         assertEquals(1, fragment.pager.getCurrentItem());
+    }
+
+    @Test
+    public void buyOnANormalItemOpensTheOrderPageWithTheOrderMap() {
+        openItem(101);
+        openSpecPopup().dismiss();
+        pick(ProductConfigBean.PACKAGE_ID, 0);
+        view(R.id.button_buy).performClick();
+        Map<?, ?> order = orderMap(shadowOf(activity).getNextStartedActivity());
+        assertEquals("1", order.get("numbers"));
+        assertEquals("0", order.get("package_id"));
+        assertEquals("101011", order.get(""));
+    }
+
+    @Test
+    public void panicBuyQueuesAndOpensTheOrderPageOnStock() throws Exception {
+        CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), "MEIZUSTORESESSIONID=" + signIn());
+        openItem(301);
+        waitFor(() -> view(R.id.button_buy).isEnabled());
+        view(R.id.button_buy).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof AnimatedTipPopupWindow);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Map<?, ?> order = orderMap(shadowOf(activity).getNextStartedActivity());
+        assertTrue(((String) order.get("token")).startsWith("Q301-10001-"));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    static Map<?, ?> orderMap(Intent started) {
+        assertEquals(ProductOrderActivity.class.getName(), started.getComponent().getClassName());
+        return (Map<?, ?>) ((SerializableBean) started.getSerializableExtra("order_map")).getOb();
+    }
+
+    /** Signs the test account in on the stand-in and returns the mall session id. */
+    static String signIn() throws Exception {
+        JsonObject token = JsonParser.parseString(read("http://mall.shop.example/member/oauth/token?grant_type=password"))
+                .getAsJsonObject();
+        JsonObject login = JsonParser.parseString(read("http://mall.shop.example/member/app_login?token="
+                + token.get("access_token").getAsString())).getAsJsonObject();
+        for (JsonElement cookie : login.getAsJsonArray("data")) {
+            if (cookie.getAsJsonObject().get("key").getAsString().equals("MEIZUSTORESESSIONID")) {
+                return cookie.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return null;
+    }
+
+    static String read(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }
