@@ -175,9 +175,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     @Override
     public void onPackageSelected(final String specId, final int position) {
-        // For the package spec, an item that has no package and is not off shelf needs valid
-        // service info; invalid info shows an error toast. Without service info nothing happens.
-        // Other spec ids always pass straight through.
+        // For the package spec, an item that is neither on nor off shelf (timed shelf) may pick a
+        // package only while its shelve countdown runs; otherwise an error toast shows. Other spec
+        // ids always pass straight through.
         if (ProductConfigBean.PACKAGE_ID.equals(specId)) {
             if (!(productModel.isOnShelf() || productModel.isUnderShelf())) {
                 if (productModel.isTimeShelf()) {
@@ -414,7 +414,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 }
                 view.showStatus(productModel.getShelveCountDownText());
             }
-            // Runs after refreshAll, so it replaces the price text set in updatePriceDisplay.
+            // Fills the coupon row.
             view.showCoupons(productModel.getCoupons());
 
             // First sale-status query for items that can be queued for.

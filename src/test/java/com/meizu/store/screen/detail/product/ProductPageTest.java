@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +122,7 @@ public class ProductPageTest {
         openItem(101);
         assertEquals("星辰手机 Pro", text(R.id.text_title));
         assertEquals("全面屏旗舰", text(R.id.text_subtitle));
+        assertEquals(1, ((ViewPager) view(R.id.banner_pager)).getAdapter().getCount());
         assertEquals("¥2499.00", text(R.id.text_sale_price));
         assertEquals("曜石黑 , 4GB+64GB", text(R.id.promo_text).trim());
         assertEquals(" × 1", text(R.id.text_stock));
