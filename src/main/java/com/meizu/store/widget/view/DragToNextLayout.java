@@ -78,14 +78,7 @@ public class DragToNextLayout extends ViewGroup {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (pullListener != null && !dragging) {
-                    if (screen == SCREEN_HEADER && dy < -touchSlop) {
-                        dragging = pullListener.onInterceptTouch(ev);
-                    } else if (screen == SCREEN_FOOTER && dy > touchSlop) {
-                        dragging = pullListener.onTouchHandled(ev);
-                    }
-                }
+                startDragIfPulled(ev);
                 break;
             default:
                 break;
@@ -101,6 +94,8 @@ public class DragToNextLayout extends ViewGroup {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                // Reached directly when no child took the touch.
+                startDragIfPulled(ev);
                 if (dragging) {
                     int offset = (int) (screenOffset(screen) - dy);
                     scrollTo(0, Math.max(0, Math.min(getHeight(), offset)));
@@ -117,6 +112,21 @@ public class DragToNextLayout extends ViewGroup {
                 return true;
             default:
                 return true;
+        }
+    }
+
+    /**
+     * A pull up on the header or down on the footer starts a drag when the pull listener allows
+     * it.
+     */
+    private void startDragIfPulled(MotionEvent ev) {
+        float dy = ev.getY() - downY;
+        if (pullListener != null && !dragging) {
+            if (screen == SCREEN_HEADER && dy < -touchSlop) {
+                dragging = pullListener.onInterceptTouch(ev);
+            } else if (screen == SCREEN_FOOTER && dy > touchSlop) {
+                dragging = pullListener.onTouchHandled(ev);
+            }
         }
     }
 

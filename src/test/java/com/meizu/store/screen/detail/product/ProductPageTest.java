@@ -257,17 +257,18 @@ public class ProductPageTest {
     @Test
     public void pullingUpShowsTheDetailPagesAndTabs() {
         openItem(101);
-        View drag = view(R.id.drag_layout);
         fragment.scrollView.scrollTo(0, fragment.headerView.getHeight());
-        long t = SystemClock.uptimeMillis();
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 50, 0));
-        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 50, 0));
+        drag(400, 50);
         assertEquals(View.GONE, activity.findViewById(R.id.content_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_title).getVisibility());
         assertEquals(3, fragment.pager.getAdapter().getCount());
         assertTrue(view(R.id.tab_first).isSelected());
+
+        // pulling down while the page is at its top goes back to the product
+        drag(50, 300);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.content_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_title).getVisibility());
+
         view(R.id.tab_second).performClick();
         assertEquals(1, fragment.pager.getCurrentItem());
     }
@@ -320,5 +321,15 @@ public class ProductPageTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    /** A finger moving on the drag layout from fromY to toY. */
+    void drag(float fromY, float toY) {
+        View drag = view(R.id.drag_layout);
+        long t = SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        drag.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 }
