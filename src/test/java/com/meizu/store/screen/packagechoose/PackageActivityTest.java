@@ -51,7 +51,7 @@ public class PackageActivityTest {
         StoreStub.stop();
     }
 
-    private static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }

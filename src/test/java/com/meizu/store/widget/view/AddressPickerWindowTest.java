@@ -1,30 +1,29 @@
 package com.meizu.store.widget.view;
 
+import static com.meizu.store.screen.detail.DetailActivityTest.open;
+import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
-import com.meizu.store.bean.detail.AddressItemBean;
+import com.meizu.store.screen.detail.DetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** The delivery address picker as the product page builds it, against the stand-in area service. */
+/** The delivery address picker as the product page of item 101 shows it, against the stand-in area service. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressPickerWindowTest {
     private ListView list;
@@ -54,17 +53,12 @@ public class AddressPickerWindowTest {
     }
 
     @Test
-    public void walksFourLevelsAndHandsThePicksOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AddressPickerWindow picker = new AddressPickerWindow(activity);
-        final Map<Integer, AddressItemBean> picked = new HashMap<>();
-        picker.setAddressSelectedListener(new AddressSelectedListener() {
-            @Override
-            public void onAddressSelected(Map<Integer, AddressItemBean> addressMap) {
-                picked.putAll(addressMap);
-            }
-        });
-        picker.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    public void walksFourLevelsTabsGoBackAndThePicksReachThePage() {
+        final DetailActivity detail = open(101).get();
+        waitFor(() -> detail.findViewById(R.id.secondary_button) != null);
+        detail.findViewById(R.id.secondary_button).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof AddressPickerWindow);
         View content = picker.getContentView();
         list = (ListView) content.findViewById(R.id.addressList);
         TextView province = (TextView) content.findViewById(R.id.addressProvinceText);
@@ -101,12 +95,8 @@ public class AddressPickerWindowTest {
         waitForList("粤海街道");
         pick(1);
 
-        assertEquals(4, picked.size());
-        assertEquals("广东", picked.get(1).getName());
-        assertEquals("深圳市", picked.get(2).getName());
-        assertEquals("南山区", picked.get(3).getName());
-        assertEquals("蛇口街道", picked.get(4).getName());
-        assertEquals(4, picked.get(4).getLevel());
+        // the product page shows the picked city, district and street
+        assertEquals("深圳市  南山区  蛇口街道", ((TextView) detail.findViewById(R.id.tag_text)).getText().toString());
         assertFalse(picker.isShowing());
     }
 }

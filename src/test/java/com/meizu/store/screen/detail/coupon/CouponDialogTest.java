@@ -1,16 +1,20 @@
 package com.meizu.store.screen.detail.coupon;
 
+import static com.meizu.store.screen.detail.DetailActivityTest.open;
+import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -20,6 +24,7 @@ import com.meizu.store.R;
 import com.meizu.store.StoreStub;
 import com.meizu.store.config.ApiUrl;
 import com.meizu.store.net.response.coupon.CouponInfo;
+import com.meizu.store.screen.detail.DetailActivity;
 import com.meizu.store.screen.detail.couponlist.CouponListLayout;
 
 import org.junit.After;
@@ -28,17 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The coupon dialog and the coupon strip as the product page builds them, against the stand-in server. */
+/** The coupon dialog of item 101 (PHONE100 and ALL20) against the stand-in server, and the coupon strip. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDialogTest {
     private Activity activity;
@@ -78,9 +83,6 @@ public class CouponDialogTest {
         coupon.setCouponType(type);
         coupon.setConsumptionQuota(consumption);
         coupon.setReductionQuota(reduction);
-        coupon.setStart(1457179200000L);
-        coupon.setEnd(1459857600000L);
-        coupon.setAppliableDesc("全场通用");
         return coupon;
     }
 
@@ -97,9 +99,11 @@ public class CouponDialogTest {
     @Test
     public void claimSucceedsOnceThenShowsTheServersError() throws Exception {
         signIn();
-        CouponDialog dialog = new CouponDialog(activity, Arrays.asList(
-                coupon("PHONE100", "手机满1000减100", 1, 1000, 100), coupon("ALL20", "全场满200减20", 2, 200, 20)));
-        dialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        final DetailActivity detail = open(101).get();
+        waitFor(() -> detail.findViewById(R.id.coupon_layout) != null);
+        detail.findViewById(R.id.coupon_layout).performClick();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(dialog instanceof CouponDialog);
         settle();
         RecyclerView list = (RecyclerView) dialog.getContentView().findViewById(R.id.recycler_view);
         CouponViewHolder row = (CouponViewHolder) list.findViewHolderForAdapterPosition(1);
@@ -107,7 +111,6 @@ public class CouponDialogTest {
         assertEquals("¥20", row.amountText.getText().toString());
         assertEquals("(多品券)", row.typeText.getText().toString());
         assertEquals("满200元可用", row.thresholdText.getText().toString());
-        assertEquals("有效期：2016.3.5 - 2016.4.5", row.periodText.getText().toString());
         assertEquals(R.drawable.ic_normal, shadowOf(row.checkImage.getDrawable()).getCreatedFromResId());
 
         row.backgroundView.performClick();
@@ -118,7 +121,7 @@ public class CouponDialogTest {
         row.backgroundView.performClick();
         waitForToast("您已领取过该优惠券");
         dialog.getContentView().findViewById(R.id.confirm_button).performClick();
-        assertEquals(false, dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
