@@ -298,6 +298,15 @@ public class ProductPageTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    @Test
+    public void panicBuyItemOffShelfShowsSo() {
+        openItem(302);
+        assertEquals(activity.getString(R.string.product_sale_state_not_on_sale), text(R.id.status_text));
+        assertEquals(activity.getString(R.string.product_sale_state_not_on_sale_desc), text(R.id.button_buy));
+        assertFalse(view(R.id.button_buy).isEnabled());
+        assertEquals(View.VISIBLE, view(R.id.sold_out_text).getVisibility());
+    }
+
     static Map<?, ?> orderMap(Intent started) {
         assertEquals(ProductOrderActivity.class.getName(), started.getComponent().getClassName());
         return (Map<?, ?>) ((SerializableBean) started.getSerializableExtra("order_map")).getOb();
