@@ -11,17 +11,17 @@ import java.util.List;
  * Handles the hot-word reply. Both outcomes send the appsearch page log, so the load time is
  * recorded even when the request fails.
  */
-class HotWordsCallback implements ResponseListener<HotWordsResponse> {
+class HotWordsListener implements ResponseListener<HotWordsResponse> {
 
     final SearchPresenter presenter;
 
-    HotWordsCallback(SearchPresenter searchPresenter) {
+    HotWordsListener(SearchPresenter searchPresenter) {
         this.presenter = searchPresenter;
     }
 
     @Override
     public void onSuccess(HotWordsResponse hotWordsResponse) {
-        if (this.presenter.view.C_()) {
+        if (this.presenter.view.isFilterPanelShown()) {
             try {
                 // An error while showing the words is only printed, so the page log below is still
                 // sent.
@@ -35,12 +35,12 @@ class HotWordsCallback implements ResponseListener<HotWordsResponse> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        if (this.presenter.view.C_()) {
+        if (this.presenter.view.isFilterPanelShown()) {
             trackAppSearch();
         }
     }
 
     private void trackAppSearch() {
-        OplogUploader.sendPageLog(PageType.appsearch.toString(), this.presenter.view.getLoadTime());
+        OplogUploader.sendPageLog(PageType.appsearch.toString(), this.presenter.view.getElapsedTime());
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  * Handles a search reply and merges its items into the presenter's product list, which the retry
  * listener also reads through this callback.
  */
-class SearchResultCallback implements ResponseListener<SearchResultResponse> {
+class SearchResultListener implements ResponseListener<SearchResultResponse> {
     final SearchPresenter presenter;
 
-    SearchResultCallback(SearchPresenter searchPresenter) {
+    SearchResultListener(SearchPresenter searchPresenter) {
         this.presenter = searchPresenter;
     }
 
@@ -43,10 +43,10 @@ class SearchResultCallback implements ResponseListener<SearchResultResponse> {
                     this.presenter.products.clear();
                 }
                 this.presenter.products.addAll(list);
-                this.presenter.view.showSearchResult(this.presenter.products, this.presenter.searchResponse.getText());
+                this.presenter.view.showResults(this.presenter.products, this.presenter.searchResponse.getText());
                 // Reached only when the reply carries items. A successful reply with null items
                 // leaves the screen as it was.
-                this.presenter.view.onResultsLoaded();
+                this.presenter.view.hideLoading();
                 return;
             }
             return;
@@ -56,10 +56,10 @@ class SearchResultCallback implements ResponseListener<SearchResultResponse> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        if (this.presenter.view.C_()) {
+        if (this.presenter.view.isFilterPanelShown()) {
             // The retry listener repeats whichever request failed, using loadingMore to tell the
             // two apart.
-            this.presenter.view.showLoadError(new SearchItemClickListener(this));
+            this.presenter.view.showError(new SearchItemClickListener(this));
         }
     }
 }
