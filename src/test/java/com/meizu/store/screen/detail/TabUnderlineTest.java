@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,12 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 
 /** The detail screen's tab underline (UnderlinePageIndicator) follows the selected page. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class TabUnderlineTest {
 
     @Before
@@ -54,19 +54,12 @@ public class TabUnderlineTest {
         assertEquals(1, underlinedSlot(indicator, 3));
     }
 
-    /** The slot (of count across the view's width) under the middle of the drawn line; -1 for none. */
+    /** The slot (of count across the view's width) under the middle of the line drawn last. */
     static int underlinedSlot(View indicator, int count) {
-        Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
-        indicator.draw(new Canvas(bitmap));
-        int y = bitmap.getHeight() / 2;
-        int first = -1;
-        int last = -1;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
-                first = first < 0 ? x : first;
-                last = x;
-            }
-        }
-        return first < 0 ? -1 : (first + last) / 2 * count / bitmap.getWidth();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(),
+                Bitmap.Config.ARGB_8888));
+        indicator.draw(canvas);
+        ShadowCanvas.RectPaintHistoryEvent line = shadowOf(canvas).getLastDrawnRect();
+        return (int) ((line.left + line.right) / 2 * count / indicator.getWidth());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -41,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -214,7 +215,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void carouselLoopsAndAutoScrollsWithItsDots() {
         open();
         waitForSections();
@@ -235,23 +236,17 @@ public class HomeFragmentTest {
         }
     }
 
-    /** The colour at the centre of each dot the indicator draws, left to right. */
+    /** The colour of each dot the indicator draws, left to right: the last one drawn there. */
     static List<Integer> dots(View indicator) {
-        Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
-        indicator.draw(new Canvas(bitmap));
-        List<Integer> colors = new ArrayList<>();
-        int y = bitmap.getHeight() / 2;
-        int start = -1;
-        for (int x = 0; x <= bitmap.getWidth(); x++) {
-            boolean drawn = x < bitmap.getWidth() && Color.alpha(bitmap.getPixel(x, y)) > 0;
-            if (drawn && start < 0) {
-                start = x;
-            } else if (!drawn && start >= 0) {
-                colors.add(bitmap.getPixel((start + x - 1) / 2, y));
-                start = -1;
-            }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(),
+                Bitmap.Config.ARGB_8888));
+        indicator.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        TreeMap<Float, Integer> colors = new TreeMap<>();
+        for (int i = 0; i < drawn.getCirclePaintHistoryCount(); i++) {
+            colors.put(drawn.getDrawnCircle(i).centerX, drawn.getDrawnCircle(i).paint.getColor());
         }
-        return colors;
+        return new ArrayList<>(colors.values());
     }
 
     static View currentPage(android.support.v4.view.ViewPager pager) {
