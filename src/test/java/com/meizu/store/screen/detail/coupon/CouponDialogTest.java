@@ -97,7 +97,7 @@ public class CouponDialogTest {
     }
 
     @Test
-    public void claimSucceedsOnceThenShowsTheServersError() throws Exception {
+    public void claimSucceedsOnceThenShowsTheServersOrTheTransportError() throws Exception {
         signIn();
         final DetailActivity detail = open(101).get();
         waitFor(() -> detail.findViewById(R.id.coupon_layout) != null);
@@ -120,6 +120,11 @@ public class CouponDialogTest {
 
         row.backgroundView.performClick();
         waitForToast("您已领取过该优惠券");
+
+        // with the server gone the claim ends in the transport error
+        StoreStub.stop();
+        ((CouponViewHolder) list.findViewHolderForAdapterPosition(0)).backgroundView.performClick();
+        waitForToast("网络请求失败!");
         dialog.getContentView().findViewById(R.id.confirm_button).performClick();
         assertFalse(dialog.isShowing());
     }
