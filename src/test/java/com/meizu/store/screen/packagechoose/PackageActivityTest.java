@@ -117,8 +117,9 @@ public class PackageActivityTest {
         assertEquals("确定", text(R.id.tv_action));
         assertTrue(activity.findViewById(R.id.tv_action).isEnabled());
 
-        // a swipe selects the charger package
-        pager().setCurrentItem(2);
+        // a tab tap selects the charger package, a swipe goes back
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, pager().getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥2298.10", text(R.id.tv_title));
         assertEquals("¥2858.00", text(R.id.tv_subtitle));
