@@ -46,7 +46,7 @@ public class MainPresenterImpl implements MainPresenter {
     boolean adFinished = false;
     //用户是否已经登录
     boolean loggedIn = false;
-    //点击跳过直接跳转
+    //点击广告，登录后直接跳转
     boolean jumpAfterLogin = false;
     /**
      * Restored when the splash closes, so the right tab is highlighted.
