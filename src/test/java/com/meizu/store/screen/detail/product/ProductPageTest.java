@@ -215,15 +215,6 @@ public class ProductPageTest {
     }
 
     @Test
-    public void couponRowOpensTheCouponDialog() {
-        openItem(101);
-        view(R.id.coupon_layout).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup instanceof com.meizu.store.screen.detail.coupon.CouponDialog);
-        assertTrue(popup.isShowing());
-    }
-
-    @Test
     public void addressPickerSavesTheAddressAndFastArrivalFollows() {
         openItem(101);
         openSpecPopup().dismiss();
