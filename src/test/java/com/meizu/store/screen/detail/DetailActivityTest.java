@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The detail screen against the stand-in server, opened with the Intent the list screens send.
@@ -60,12 +66,8 @@ public class DetailActivityTest {
         return activity.findViewById(R.id.loading_view);
     }
 
-    static void clickLoadingAction(DetailActivity activity) {
-        activity.findViewById(R.id.loading_view).findViewById(R.id.action_text_view).performClick();
-    }
-
     @Test
-    public void showsThePagesAndFollowsTabsAndSwipes() throws Exception {
+    public void showsThePagesAndFollowsTabsAndSwipes() {
         DetailActivity activity = open(101).get();
         waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
         waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
@@ -97,16 +99,15 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void failedLoadShowsTheErrorAndRetryLoads() throws Exception {
+    public void failedLoadShowsTheErrorAndRetryLoads() {
         StoreStub.stop();
-        System.setProperty("http.proxyPort", "1");
         DetailActivity activity = open(101).get();
         TextView action = loadingView(activity).findViewById(R.id.action_text_view);
         waitFor(() -> action.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.page_error_subtitle), action.getText().toString());
 
         StoreStub.start();
-        clickLoadingAction(activity);
+        action.performClick();
         waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
         assertEquals(3, activity.viewPager.getAdapter().getCount());
     }
@@ -120,5 +121,39 @@ public class DetailActivityTest {
         assertEquals(activity.getString(R.string.no_result), title.getText().toString());
         action.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tabUnderlineFollowsTheSelectedTab() {
+        DetailActivity activity = open(101).get();
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
+        View indicator = activity.findViewById(R.id.indicator);
+        assertEquals(0, underlinedSlot(indicator, 3));
+        activity.findViewById(R.id.tab_info).performClick();
+        // The pager scrolls as frames are drawn.
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
+        }
+        assertEquals(1, underlinedSlot(indicator, 3));
+    }
+
+    /** The slot (of count across the view's width) under the middle of the drawn line; -1 for none. */
+    static int underlinedSlot(View indicator, int count) {
+        Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
+        indicator.draw(new Canvas(bitmap));
+        int y = bitmap.getHeight() / 2;
+        int first = -1;
+        int last = -1;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
+                first = first < 0 ? x : first;
+                last = x;
+            }
+        }
+        return first < 0 ? -1 : (first + last) / 2 * count / bitmap.getWidth();
     }
 }
