@@ -10,12 +10,10 @@ import java.net.URLDecoder;
 /**
  * Stand-in for the Alipay SDK's PayTask (the SDK is not served). It recognises the pay links of the
  * stand-in store server, "http://cashier.pay.example/h5pay?order=...&return_url=...", and answers
- * unpaid unless a test's own call to setPaid(true) says otherwise.
+ * unpaid.
  */
 public class PayTask {
     private static final String PAY_URL = "http://cashier.pay.example/h5pay?";
-
-    private static volatile boolean paid;
 
     public PayTask(Activity activity) {
     }
@@ -38,11 +36,6 @@ public class PayTask {
             throw new IllegalStateException(e);
         }
         String order = orderInfo.startsWith("order=") ? orderInfo.substring(6, orderInfo.indexOf('&') < 0 ? orderInfo.length() : orderInfo.indexOf('&')) : "";
-        return new a_2(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=" + (paid ? 1 : 0));
-    }
-
-    /** For tests only: whether the next payments succeed. */
-    public static void setPaid(boolean value) {
-        paid = value;
+        return new a_2(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=0");
     }
 }
