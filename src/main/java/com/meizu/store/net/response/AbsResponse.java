@@ -11,8 +11,4 @@ public class AbsResponse implements Serializable {
     public int getCode() {
         return code;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 }
