@@ -79,7 +79,7 @@ public class FlymeAuth implements AuthFlow {
         public void onFailure(String code, String message) {
             // A refresh token the service refuses would fail every later login, so it goes.
             PrefUtils.putString(activity, StoreKey.FLYME_LOGIN_REFRESH_TOKEN.getValue(), "");
-            tokenCallback.onError(new AuthError(code, message));
+            tokenCallback.onError(new AuthError());
         }
     }
 
@@ -97,7 +97,7 @@ public class FlymeAuth implements AuthFlow {
 
         @Override
         public void onFailure(String code, String message) {
-            userInfoCallback.onError(new AuthError(code, message));
+            userInfoCallback.onError(new AuthError());
         }
     }
 }
