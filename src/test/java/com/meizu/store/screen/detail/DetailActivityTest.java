@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 
@@ -124,36 +122,25 @@ public class DetailActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabUnderlineFollowsTheSelectedTab() {
         DetailActivity activity = open(101).get();
         waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
         View indicator = activity.findViewById(R.id.indicator);
-        assertEquals(0, underlinedSlot(indicator, 3));
+        assertEquals(0, underlinedSlot(indicator));
         activity.findViewById(R.id.tab_info).performClick();
         // The pager scrolls as frames are drawn.
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            root.draw(canvas);
+            activity.getWindow().getDecorView().draw(new Canvas());
         }
-        assertEquals(1, underlinedSlot(indicator, 3));
+        assertEquals(1, underlinedSlot(indicator));
     }
 
-    /** The slot (of count across the view's width) under the middle of the drawn line; -1 for none. */
-    static int underlinedSlot(View indicator, int count) {
-        Bitmap bitmap = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
-        indicator.draw(new Canvas(bitmap));
-        int y = bitmap.getHeight() / 2;
-        int first = -1;
-        int last = -1;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            if (Color.alpha(bitmap.getPixel(x, y)) > 0) {
-                first = first < 0 ? x : first;
-                last = x;
-            }
-        }
-        return first < 0 ? -1 : (first + last) / 2 * count / bitmap.getWidth();
+    /** The slot (of the three across the indicator's width) under the middle of the drawn line. */
+    static int underlinedSlot(View indicator) {
+        Canvas canvas = new Canvas();
+        indicator.draw(canvas);
+        ShadowCanvas.RectPaintHistoryEvent line = shadowOf(canvas).getLastDrawnRect();
+        return (int) ((line.left + line.right) / 2 * 3 / indicator.getWidth());
     }
 }
