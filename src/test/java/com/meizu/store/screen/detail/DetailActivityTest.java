@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCanvas;
+
+import java.time.Duration;
 
 /**
  * The detail screen against the stand-in server, opened with the Intent the list screens send.
@@ -60,12 +64,8 @@ public class DetailActivityTest {
         return activity.findViewById(R.id.loading_view);
     }
 
-    static void clickLoadingAction(DetailActivity activity) {
-        activity.findViewById(R.id.loading_view).findViewById(R.id.action_text_view).performClick();
-    }
-
     @Test
-    public void showsThePagesAndFollowsTabsAndSwipes() throws Exception {
+    public void showsThePagesAndFollowsTabsAndSwipes() {
         DetailActivity activity = open(101).get();
         waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
         waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
@@ -97,16 +97,15 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void failedLoadShowsTheErrorAndRetryLoads() throws Exception {
+    public void failedLoadShowsTheErrorAndRetryLoads() {
         StoreStub.stop();
-        System.setProperty("http.proxyPort", "1");
         DetailActivity activity = open(101).get();
         TextView action = loadingView(activity).findViewById(R.id.action_text_view);
         waitFor(() -> action.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.page_error_subtitle), action.getText().toString());
 
         StoreStub.start();
-        clickLoadingAction(activity);
+        action.performClick();
         waitFor(() -> loadingView(activity).getVisibility() == View.GONE);
         assertEquals(3, activity.viewPager.getAdapter().getCount());
     }
@@ -120,5 +119,28 @@ public class DetailActivityTest {
         assertEquals(activity.getString(R.string.no_result), title.getText().toString());
         action.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tabUnderlineFollowsTheSelectedTab() {
+        DetailActivity activity = open(101).get();
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
+        View indicator = activity.findViewById(R.id.indicator);
+        assertEquals(0, underlinedSlot(indicator));
+        activity.findViewById(R.id.tab_info).performClick();
+        // The pager scrolls as frames are drawn.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            activity.getWindow().getDecorView().draw(new Canvas());
+        }
+        assertEquals(1, underlinedSlot(indicator));
+    }
+
+    /** The slot (of the three across the indicator's width) under the middle of the drawn line. */
+    static int underlinedSlot(View indicator) {
+        Canvas canvas = new Canvas();
+        indicator.draw(canvas);
+        ShadowCanvas.RectPaintHistoryEvent line = shadowOf(canvas).getLastDrawnRect();
+        return (int) ((line.left + line.right) / 2 * 3 / indicator.getWidth());
     }
 }
