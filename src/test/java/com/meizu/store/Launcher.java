@@ -7,11 +7,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.TextView;
 
 import com.meizu.store.screen.main.Main2ActivityTest;
@@ -45,6 +47,12 @@ public class Launcher {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         View root = activity.getWindow().getDecorView();
+        // Robolectric has no status bar: the window gets its inset, as from the system, so the layouts that fit the
+        // system windows sit below the tinted bar.
+        int statusBar = app.getResources().getDimensionPixelSize(app.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        root.setOnApplyWindowInsetsListener((view, insets) -> view.onApplyWindowInsets(
+                new WindowInsets.Builder(insets).setSystemWindowInsets(Insets.of(0, statusBar, 0, 0)).build()));
+        root.requestApplyInsets();
         for (int i = 0; i < 400 && !(gone(activity, R.id.ad_fullscreen_layout) && floorsShown(activity)); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
