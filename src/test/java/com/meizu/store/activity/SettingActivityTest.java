@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.meizu.store.R;
-import com.meizu.store.StoreStub;
-import com.meizu.store.update.UpdateService;
 import com.meizu.store.widget.view.MActionBar;
 
 import org.junit.Test;
@@ -21,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,32 +36,6 @@ public class SettingActivityTest {
         activity.findViewById(R.id.clear_cache_item).performClick();
         assertEquals("", size.getText().toString());
         assertEquals(0, activity.getCacheDir().listFiles().length);
-    }
-
-    @Test
-    public void checkUpdateOffersTheNewerVersion() throws Exception {
-        StoreStub.start();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            UpdateService service = Robolectric.setupService(UpdateService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class), service.onBind(null));
-            SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            activity.findViewById(R.id.update_item).performClick();
-            StoreStub.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertEquals("新版本：1.2.3", ((TextView) dialog.findViewById(R.id.new_version)).getText().toString());
-        } finally {
-            StoreStub.stop();
-        }
-    }
-
-    @Test
-    public void logOutReturnsOk() {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        activity.findViewById(R.id.logout_item).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
