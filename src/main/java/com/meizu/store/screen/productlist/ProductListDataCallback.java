@@ -29,8 +29,8 @@ class ProductListDataCallback implements ResponseListener<ProductListDataBean> {
 
             List<ProductListItemBean> items = new ArrayList<>();
             // Each response item is copied into a view bean. A reply without items shows none.
-            for (ProductListItem item : data.getItems() != null ? data
-                    .getItems() : new ArrayList<ProductListItem>()) {
+            for (ProductListItem item : data
+                    .getItems() != null ? data.getItems() : new ArrayList<ProductListItem>()) {
                 ProductListItemBean bean = new ProductListItemBean();
                 bean.setImgUrl(item.getImgurl());
                 bean.setTitle(item.getTitle());

@@ -44,7 +44,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponViewHolder> {
 
         holder.amountText.setText(context.getResources().getString(R.string.coupon_unit) + coupon.getReductionQuota());
         // Type 1 draws in orange and type 2 in red, each with a matching container background. Any
-        // other type hides the type label and takes the plain colour and background back.
+        // other type hides the type label.
         switch (coupon.getCouponType()) {
             case 1:
                 holder.amountText.setTextColor(context.getResources().getColor(R.color.color_orange));
