@@ -3,7 +3,7 @@ package com.meizu.store.screen.main;
 import android.view.View;
 
 /**
- * Delegates to onAdClick, which opens the ad target now or after login.
+ * Delegates to onAdClick, which ends the ad and shows the main page once login has finished.
  */
 class AdClickListener implements View.OnClickListener {
     final Main2Activity activity;

@@ -169,9 +169,9 @@ public class Main2Activity extends BaseActivity implements MainView {
         categoryTab.setOnClickListener(new CategoryTabClickListener(this));
         userTab.setOnClickListener(new UserTabClickListener(this));
 
-        // The countdown layout reports onSkipAdClick and the splash image reports onAdClick.
-        userNameLayout.setOnClickListener(new SkipAdClickListener(this));
-        splashImage.setOnClickListener(new AdClickListener(this));
+        // The name layout reports onAdClick and the splash image reports onSkipAdClick.
+        userNameLayout.setOnClickListener(new AdClickListener(this));
+        splashImage.setOnClickListener(new SkipAdClickListener(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MainPresenterImpl implements MainPresenter {
     boolean adFinished = false;
     //用户是否已经登录
     boolean loggedIn = false;
-    //点击广告，登录后直接跳转
+    //点击跳过直接跳转
     boolean jumpAfterLogin = false;
     /**
      * Restored when the splash closes, so the right tab is highlighted.
@@ -143,16 +143,11 @@ public class MainPresenterImpl implements MainPresenter {
     public void onAdClick() {
         //启屏幕广告点击
         OplogUploader.sendPointLog(AppQadEvent.app_qad.toString(), NullEventType.null_page.toString(), PageName.appindex.toString(), PageName.appindex.toString());
-        // With an ad target and a login, the target opens now. Without the login, it waits for
-        // token success. Without a target, nothing happens.
-        if (StringUtil.isNotEmpty(adBean.getRequest()) && loggedIn) {
-            jumpAfterLogin = false;
-            openAdTarget();
-        } else {
-            if (StringUtil.isNotEmpty(adBean.getRequest()) && !loggedIn) {
-                jumpAfterLogin = true;
-            }
-        }
+         // Ends the countdown now; the page shows at once if login is done, else after it.
+         handler.removeCallbacks(adCountdown);
+         elapsedTime = 0;
+         adFinished = true;
+         tryShowMainPage();
     }
 
     @Override
@@ -179,11 +174,16 @@ public class MainPresenterImpl implements MainPresenter {
 
     @Override
     public void onSkipAdClick() {
-        // Ends the countdown now; the page shows at once if login is done, else after it.
-        handler.removeCallbacks(adCountdown);
-        elapsedTime = 0;
-        adFinished = true;
-        tryShowMainPage();
+        // With an ad target and a login, the target opens now. Without the login, it waits for
+        // token success. Without a target, nothing happens.
+        if (StringUtil.isNotEmpty(adBean.getRequest()) && loggedIn) {
+            jumpAfterLogin = false;
+            openAdTarget();
+        } else {
+            if (StringUtil.isNotEmpty(adBean.getRequest()) && !loggedIn) {
+                jumpAfterLogin = true;
+            }
+        }
     }
 
     /**

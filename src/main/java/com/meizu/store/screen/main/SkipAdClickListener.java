@@ -3,7 +3,7 @@ package com.meizu.store.screen.main;
 import android.view.View;
 
 /**
- * Delegates to onSkipAdClick, which ends the countdown.
+ * Delegates to onSkipAdClick, which opens the ad target now or after login.
  */
 class SkipAdClickListener implements View.OnClickListener {
     final Main2Activity activity;

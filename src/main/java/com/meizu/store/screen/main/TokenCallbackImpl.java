@@ -36,7 +36,7 @@ class TokenCallbackImpl implements AuthCallback {
         // Set after the cookie request goes out and before the show or jump decision reads it.
         presenter.loggedIn = true;
 
-        if (presenter.jumpAfterLogin) { // 启屏广告已点击，登录后直接跳转
+        if (presenter.jumpAfterLogin) { // 启屏页跳过，登录后直接跳转
             presenter.jumpAfterLogin = false;
             presenter.openAdTarget();
         } else {
