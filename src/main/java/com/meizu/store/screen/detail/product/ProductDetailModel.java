@@ -450,7 +450,7 @@ class ProductDetailModel {
   }
 
   /**
-   * A buyLimit of 0 lifts the per-item cap; MAX_BUY_LIMIT caps every item.
+   * A buyLimit of 0 lifts the per-item cap.
    */
   boolean canBuyMore() {
     return (productDetail.curBuyCount < productDetail.buyLimit || productDetail.buyLimit == 0)
