@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
+import com.meizu.store.screen.main.Main2Activity;
+import com.meizu.store.screen.main.Main2ActivityTest;
 import com.meizu.store.screen.detail.DetailActivity;
 import com.meizu.store.screen.productlist.ProductListActivity;
 import com.meizu.store.screen.search.SearchActivity;
@@ -33,7 +35,7 @@ import java.util.List;
 public class CategoryFragmentTest {
     static final String RES = "http://app.store.res.shop.example/shopapp/";
 
-    AppCompatActivity activity;
+    Main2Activity activity;
     CategoryFragment fragment;
     RecyclerView list;
 
@@ -47,12 +49,15 @@ public class CategoryFragmentTest {
         StoreStub.stop();
     }
 
-    /** Hosts the page as Main2Activity does: a fresh CategoryFragment with its CategoryPresenterImpl. */
+    /** Opens the app's main screen, which holds the page with its presenter. */
     void open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new CategoryFragment();
-        new CategoryPresenterImpl(fragment);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Main2ActivityTest.bindUpdateService();
+        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CategoryFragment) {
+                fragment = (CategoryFragment) page;
+            }
+        }
         list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
     }
 
@@ -81,6 +86,9 @@ public class CategoryFragmentTest {
     }
 
     Intent tap(View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
         assertTrue(view.performClick());
         return shadowOf(activity).getNextStartedActivity();
     }

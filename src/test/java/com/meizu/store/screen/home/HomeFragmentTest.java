@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
+import com.meizu.store.screen.main.Main2Activity;
+import com.meizu.store.screen.main.Main2ActivityTest;
 import com.meizu.store.activity.WebViewPluginActivity;
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.screen.detail.DetailActivity;
@@ -52,7 +54,7 @@ import java.util.TreeMap;
 public class HomeFragmentTest {
     static final String RES = "http://app.store.res.shop.example/shopapp/";
 
-    AppCompatActivity activity;
+    Main2Activity activity;
     HomeFragment fragment;
     RecyclerView list;
 
@@ -66,12 +68,15 @@ public class HomeFragmentTest {
         StoreStub.stop();
     }
 
-    /** Hosts the page as Main2Activity does: a fresh HomeFragment with its HomePresenterImpl. */
+    /** Opens the app's main screen, which holds the page with its presenter. */
     void open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new HomeFragment();
-        new HomePresenterImpl(fragment);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Main2ActivityTest.bindUpdateService();
+        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                fragment = (HomeFragment) page;
+            }
+        }
         list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
     }
 
@@ -86,6 +91,9 @@ public class HomeFragmentTest {
     }
 
     Intent tap(View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
         assertTrue(view.performClick());
         return shadowOf(activity).getNextStartedActivity();
     }
