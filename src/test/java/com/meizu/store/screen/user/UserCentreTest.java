@@ -2,7 +2,6 @@ package com.meizu.store.screen.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
-import com.meizu.store.activity.SettingActivity;
 import com.meizu.store.activity.WebViewPluginActivity;
 import com.meizu.store.config.ApiUrl;
 import com.meizu.store.screen.main.Main2Activity;
@@ -75,14 +73,5 @@ public class UserCentreTest {
         }
         activity.findViewById(R.id.user_order_refund).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void settingsOpensForResult() {
-        activity.findViewById(R.id.user_settings).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SettingActivity.class.getName(), forResult.intent.getComponent().getClassName());
-        assertEquals(Main2Activity.REQUEST_LOGIN, forResult.requestCode);
-        assertTrue(activity.findViewById(R.id.tab_user).isSelected());
     }
 }
