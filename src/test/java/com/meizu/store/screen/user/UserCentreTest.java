@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.meizu.store.activity.WebViewPluginActivity;
 import com.meizu.store.config.ApiUrl;
 import com.meizu.store.screen.main.Main2Activity;
 import com.meizu.store.screen.main.Main2ActivityTest;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private Main2Activity activity;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // A load still pending when an earlier test ended never completes (Robolectric clears the main looper between
+        // tests), and Picasso's singleton would join this test's avatar request to it: the test gets a fresh Picasso.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         StoreStub.start();
         Main2ActivityTest.bindUpdateService();
         activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
@@ -45,8 +55,12 @@ public class UserCentreTest {
     public void showsSignedInNameAndAvatar() {
         assertEquals("测试用户", ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
         ImageView avatar = (ImageView) activity.findViewById(R.id.user_avatar);
-        // Picasso shows what it loaded (not the placeholder) as its own drawable.
-        StoreStub.idleUntil(() -> avatar.getDrawable() != null && "PicassoDrawable".equals(avatar.getDrawable().getClass().getSimpleName()));
+        // Picasso shows what it loaded (not the placeholder) as its own drawable. It hands loads to the main thread in
+        // batches after a delay on Robolectric's clock, so the clock moves while waiting.
+        StoreStub.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return avatar.getDrawable() != null && "PicassoDrawable".equals(avatar.getDrawable().getClass().getSimpleName());
+        });
         assertEquals("PicassoDrawable", avatar.getDrawable().getClass().getSimpleName());
     }
 
