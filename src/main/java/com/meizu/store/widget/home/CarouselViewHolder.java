@@ -11,8 +11,7 @@ import com.ralvolia.widget.infiniteviewpager.InfiniteViewPager;
 import com.ralvolia.widget.infiniteviewpager.indicator.CirclePageIndicator;
 
 /**
- * Auto-scrolling carousel. The adapter is created empty once and refilled on every
- * bindWithListener.
+ * Auto-scrolling carousel. The adapter is created empty once and refilled on every bindWithListener.
  */
 public class CarouselViewHolder extends BaseHomeViewHolder {
 
@@ -57,8 +56,8 @@ public class CarouselViewHolder extends BaseHomeViewHolder {
         // The adapter is set again after setItems so the pager picks up the new item list.
         viewPager.setAdapter(adapter);
         adapter.setType(bean.getType());
-        // Only more than one item starts auto scroll and shows the indicator. One item or none
-        // stops it and hides it.
+        // Only more than one item starts auto scroll and shows the indicator. One item or none stops it
+        // and hides it.
         if (bean.getItemList().size() > 1) {
             viewPager.startAutoScroll();
             indicator.setVisibility(View.VISIBLE);

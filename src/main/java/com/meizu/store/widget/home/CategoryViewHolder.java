@@ -19,8 +19,8 @@ import com.meizu.store.util.StringUtil;
 import java.util.List;
 
 /**
- * Title row followed by a grid of three columns. bind builds all views; bindWithListener only
- * rebinds items into the cells already built.
+ * Title row followed by a grid of three columns. bind builds all views; bindWithListener only rebinds items
+ * into the cells already built.
  */
 public class CategoryViewHolder extends BaseHomeViewHolder {
 
@@ -30,8 +30,7 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
 
     public CategoryViewHolder(final View itemView) {
         super(itemView);
-        // Must stay equal to the literal 3 used in bind, or bindWithListener maps items to the
-        // wrong cells.
+        // Must stay equal to the literal 3 used in bind, or bindWithListener maps items to the wrong cells.
         this.columnCount = 3;
         this.context=itemView.getContext();
         container = (LinearLayout) itemView.findViewById(R.id.bo);

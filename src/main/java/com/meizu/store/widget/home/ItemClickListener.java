@@ -10,8 +10,7 @@ import com.meizu.store.oplog.page.PageType;
 import com.meizu.store.oplog.point.AppIndexNadEvent;
 
 /**
- * Reads owner.listener when clicked, not when built, so a listener set by a later
- * bindWithListener is used.
+ * Reads owner.listener when clicked, not when built, so a listener set by a later bindWithListener is used.
  * With no listener, the click does nothing.
  */
 class ItemClickListener implements View.OnClickListener {
