@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows home sections by their type, 1 to 8; holders bound here are tracked so gallery pagers
+ * Shows home sections by their type, 1 to 8; holders created here are tracked so carousel pagers
  * can be reached later.
  */
 public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -100,6 +100,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
         }
+        // Every created holder is tracked until it is recycled or released.
+        holders.add(holder);
         return holder;
     }
 
@@ -108,11 +110,6 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Assumes setSections has run; a() reports zero items until then.
         HomeSectionBean section = sections.get(position);
         BaseHomeViewHolder sectionHolder = (BaseHomeViewHolder) holder;
-        // Every bound holder is tracked until it is recycled or released, also one rebound from
-        // the pool.
-        if (!holders.contains(holder)) {
-            holders.add(holder);
-        }
         if (holder != null) {
             sectionHolder.bind(section);
             sectionHolder.rebind(section, listener);
@@ -135,26 +132,26 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // A recycled holder leaves the tracking list before its gallery pager, if any, stops.
+        // A recycled holder leaves the tracking list before its carousel or banner pager stops.
         holders.remove(holder);
-        stopAutoScroll(holder);
-    }
-
-    public void releaseHolders() {
-        // Stops every tracked gallery pager, then forgets all holders; holders bound afterwards
-        // are tracked again.
-        for (RecyclerView.ViewHolder holder : holders) {
-            stopAutoScroll(holder);
-        }
-        holders.clear();
-    }
-
-    private void stopAutoScroll(RecyclerView.ViewHolder holder) {
         if (holder instanceof CarouselViewHolder) {
             ((CarouselViewHolder) holder).viewPager.stopAutoScroll();
         } else if (holder instanceof BannerViewHolder) {
             ((BannerViewHolder) holder).viewPager.stopAutoScroll();
         }
+    }
+
+    public void releaseHolders() {
+        // Stops every tracked carousel and banner pager, then forgets all holders; holders created
+        // afterwards are tracked again.
+        for (RecyclerView.ViewHolder holder : holders) {
+            if (holder instanceof CarouselViewHolder) {
+                ((CarouselViewHolder) holder).viewPager.stopAutoScroll();
+            } else if (holder instanceof BannerViewHolder) {
+                ((BannerViewHolder) holder).viewPager.stopAutoScroll();
+            }
+        }
+        holders.clear();
     }
 
 }
