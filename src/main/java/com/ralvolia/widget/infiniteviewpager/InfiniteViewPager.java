@@ -24,10 +24,6 @@ public class InfiniteViewPager extends ViewPager {
     private long autoScrollTime;
     private boolean autoScroll;
 
-    public InfiniteViewPager(Context context) {
-        this(context, null);
-    }
-
     public InfiniteViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new SpeedScroller(context);

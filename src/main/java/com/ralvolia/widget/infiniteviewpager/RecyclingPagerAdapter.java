@@ -23,9 +23,6 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View recycled = recycledViews.isEmpty() ? null : recycledViews.remove(recycledViews.size() - 1);
         View view = getItemView(position, recycled, container);
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
         container.addView(view);
         return view;
     }

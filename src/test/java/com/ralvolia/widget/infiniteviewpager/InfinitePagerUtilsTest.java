@@ -15,7 +15,7 @@ public class InfinitePagerUtilsTest {
 
     @Test
     public void edgeCopiesWrapToTheSameRealPageInTheMiddleCopies() {
-        InfiniteViewPager pager = new InfiniteViewPager(RuntimeEnvironment.getApplication());
+        InfiniteViewPager pager = new InfiniteViewPager(RuntimeEnvironment.getApplication(), null);
         pager.setAdapter(new InfinitePagerAdapter() {
             @Override
             public int getRealItemCount() {

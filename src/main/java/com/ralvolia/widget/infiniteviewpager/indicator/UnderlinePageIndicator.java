@@ -23,10 +23,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     private int currentPage;
     private float pageOffset;
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
