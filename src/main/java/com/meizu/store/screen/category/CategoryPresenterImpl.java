@@ -99,11 +99,11 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         if (operateAction.getType() == 1) {
 
             // An empty path launches nothing.
-            if(TextUtils.isEmpty(url)) {
+            if(TextUtils.isEmpty(operateAction.getUrlPath())) {
                 return;
             }
 
-            if (url.contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
+            if (operateAction.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
                 // The full detail address goes into the url extra below; the action keeps its own
                 // path, so a second tap opens the same URL.
                 url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;

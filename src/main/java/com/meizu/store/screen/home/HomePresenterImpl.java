@@ -81,10 +81,10 @@ public class HomePresenterImpl implements HomePresenter {
         // DetailActivity; other type 1 paths open the web view.
         if (action.getType() == 1) {
             // A type 1 action with an empty path returns without starting anything.
-            if (TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(action.getUrlPath())) {
                 return;
             }
-            if (url.contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
+            if (action.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
                 url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;
                 intent.putExtra("from_page", PageType.appindex.toString());
                 intent.setClass(context, DetailActivity.class);
