@@ -43,7 +43,7 @@ public class FlymeAuth implements AuthFlow {
         }
         TokenCallback tokenRequest = new TokenCallback(activity);
         tokenRequest.setCallback(new TokenListener(activity, tokenCallback, userInfoCallback));
-        tokenRequest.sendPostRequest(ApiUrl.APP_FLYME_TOKEN_URL.getUrl(), params);
+        tokenRequest.sendPostRequest(ApiUrl.APP_AUTH_TOKEN_URL.getUrl(), params);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FlymeAuth implements AuthFlow {
                 params.put("access_token", token.getAccessToken());
                 UserInfoRequest userInfoRequest = new UserInfoRequest(activity);
                 userInfoRequest.setCallback(new UserInfoListener(userInfoCallback));
-                userInfoRequest.sendGetRequest(ApiUrl.APP_FLYME_USER_INFO_URL.getUrl(), params);
+                userInfoRequest.sendGetRequest(ApiUrl.APP_AUTH_USER_INFO_URL.getUrl(), params);
             }
         }
 

@@ -21,8 +21,8 @@ public enum ApiUrl {
     APP_USER_MARRIVE_URL("http://mall.shop.example/member/marrive"),
     APP_USER_CONTACT_URL("http://mall.shop.example/member/contact"),
     APP_USER_SUGGEST_URL("http://mall.shop.example/member/suggest"),
-    APP_FLYME_TOKEN_URL("http://mall.shop.example/member/oauth/token"),
-    APP_FLYME_USER_INFO_URL("http://mall.shop.example/member/oauth/userinfo");
+    APP_AUTH_TOKEN_URL("http://mall.shop.example/member/oauth/token"),
+    APP_AUTH_USER_INFO_URL("http://mall.shop.example/member/oauth/userinfo");
     private String url;
 
     private ApiUrl(String url) {

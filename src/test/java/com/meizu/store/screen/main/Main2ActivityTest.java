@@ -220,7 +220,7 @@ public class Main2ActivityTest {
         assertEquals("10001", PrefUtils.getString(activity, "STORE_OPLOG_COOKIEBEAN_UID", ""));
         String cookies = CookieManager.getInstance().getCookie(ApiUrl.APP_MALL_URL.getUrl());
         assertNotNull(cookies);
-        assertTrue(cookies, cookies.contains("MEIZUSTORESESSIONID="));
+        assertTrue(cookies, cookies.contains("STORESESSIONID="));
         assertTrue(cookies, cookies.contains("MEIZUSTORESESSIONVAL="));
     }
 }

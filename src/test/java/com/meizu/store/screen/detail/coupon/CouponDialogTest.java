@@ -67,7 +67,7 @@ public class CouponDialogTest {
 
     /** Signs the test account in and hands its session cookies to the WebView cookie store, as the main screen does. */
     private static void signIn() throws Exception {
-        String token = get(ApiUrl.APP_FLYME_TOKEN_URL.getUrl()).get("access_token").getAsString();
+        String token = get(ApiUrl.APP_AUTH_TOKEN_URL.getUrl()).get("access_token").getAsString();
         JsonObject login = get(ApiUrl.APP_MALL_URL.getUrl() + "member/app_login?token=" + token);
         for (JsonElement cookie : login.getAsJsonArray("data")) {
             JsonElement value = cookie.getAsJsonObject().get("value");

@@ -278,7 +278,7 @@ public class ProductPageTest {
 
     @Test
     public void panicBuyQueuesAndOpensTheOrderPageOnStock() throws Exception {
-        CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), "MEIZUSTORESESSIONID=" + signIn());
+        CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), "STORESESSIONID=" + signIn());
         openItem(301);
         waitFor(() -> view(R.id.button_buy).isEnabled());
         view(R.id.button_buy).performClick();
@@ -310,7 +310,7 @@ public class ProductPageTest {
         JsonObject login = JsonParser.parseString(read("http://mall.shop.example/member/app_login?token="
                 + token.get("access_token").getAsString())).getAsJsonObject();
         for (JsonElement cookie : login.getAsJsonArray("data")) {
-            if (cookie.getAsJsonObject().get("key").getAsString().equals("MEIZUSTORESESSIONID")) {
+            if (cookie.getAsJsonObject().get("key").getAsString().equals("STORESESSIONID")) {
                 return cookie.getAsJsonObject().get("value").getAsString();
             }
         }
