@@ -35,7 +35,8 @@ public class PayTask {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-        String order = orderInfo.startsWith("order=") ? orderInfo.substring(6, orderInfo.indexOf('&') < 0 ? orderInfo.length() : orderInfo.indexOf('&')) : "";
+        int end = orderInfo.indexOf('&');
+        String order = orderInfo.startsWith("order=") ? orderInfo.substring(6, end < 0 ? orderInfo.length() : end) : "";
         return new a_2(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=0");
     }
 }
