@@ -1,12 +1,11 @@
 package com.meizu.store.screen.category;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.meizu.store.screen.main.Main2ActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -51,13 +49,8 @@ public class CategoryFragmentTest {
 
     /** Opens the app's main screen, which holds the page with its presenter. */
     void open() {
-        Main2ActivityTest.bindUpdateService();
-        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CategoryFragment) {
-                fragment = (CategoryFragment) page;
-            }
-        }
+        activity = Main2ActivityTest.open();
+        fragment = Main2ActivityTest.page(activity, CategoryFragment.class);
         list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
     }
 
@@ -83,14 +76,6 @@ public class CategoryFragmentTest {
             }
         }
         return titles;
-    }
-
-    Intent tap(View view) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // screens the main screen opened before
-        }
-        assertTrue(view.performClick());
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -127,7 +112,7 @@ public class CategoryFragmentTest {
     @Test
     public void searchOpensTheSearchScreen() {
         open();
-        Intent intent = tap(fragment.getView().findViewById(R.id.home_title_search_view));
+        Intent intent = tap(activity, fragment.getView().findViewById(R.id.home_title_search_view));
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
     }
 
@@ -136,14 +121,14 @@ public class CategoryFragmentTest {
         open();
         waitForSections();
         ViewGroup headsets = section(1);
-        Intent detail = tap(((ViewGroup) headsets.getChildAt(1)).getChildAt(0));
+        Intent detail = tap(activity, ((ViewGroup) headsets.getChildAt(1)).getChildAt(0));
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(RES + "itemnumber/detail?url=http://detail.mall.shop.example/item/201.html&id=201",
                 detail.getStringExtra("url"));
         assertEquals("applist", detail.getStringExtra("from_page"));
         assertEquals("星辰入耳式耳机", detail.getStringExtra("title"));
 
-        Intent more = tap(((ViewGroup) headsets.getChildAt(0)).getChildAt(1));
+        Intent more = tap(activity, ((ViewGroup) headsets.getChildAt(0)).getChildAt(1));
         assertEquals(ProductListActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(RES + "list?id=2", more.getStringExtra("url"));
         assertEquals("耳机音箱", more.getStringExtra("title"));

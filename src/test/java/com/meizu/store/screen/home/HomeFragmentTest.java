@@ -3,6 +3,7 @@ package com.meizu.store.screen.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.meizu.store.screen.main.Main2ActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
@@ -70,13 +69,8 @@ public class HomeFragmentTest {
 
     /** Opens the app's main screen, which holds the page with its presenter. */
     void open() {
-        Main2ActivityTest.bindUpdateService();
-        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof HomeFragment) {
-                fragment = (HomeFragment) page;
-            }
-        }
+        activity = Main2ActivityTest.open();
+        fragment = Main2ActivityTest.page(activity, HomeFragment.class);
         list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
     }
 
@@ -88,14 +82,6 @@ public class HomeFragmentTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    Intent tap(View view) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // screens the main screen opened before
-        }
-        assertTrue(view.performClick());
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -185,7 +171,7 @@ public class HomeFragmentTest {
     @Test
     public void searchOpensTheSearchScreen() {
         open();
-        Intent intent = tap(fragment.getView().findViewById(R.id.home_title_search_view));
+        Intent intent = tap(activity, fragment.getView().findViewById(R.id.home_title_search_view));
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
     }
 
@@ -197,7 +183,7 @@ public class HomeFragmentTest {
         View page = currentPage(((CarouselViewHolder) holderAt(0)).viewPager);
         String detail = RES + "itemnumber/detail?url=http://detail.mall.shop.example/item/101.html";
         for (int i = 0; i < 2; i++) {
-            Intent intent = tap(page);
+            Intent intent = tap(activity, page);
             assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(detail, intent.getStringExtra("url"));
             assertEquals("appindex", intent.getStringExtra("from_page"));
@@ -205,17 +191,17 @@ public class HomeFragmentTest {
         }
         View nav = holderAt(1).itemView;
         // Type 1 with another web page: the web view.
-        Intent web = tap(nav.findViewById(R.id.ll_item4));
+        Intent web = tap(activity, nav.findViewById(R.id.ll_item4));
         assertEquals(WebViewPluginActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://mall.shop.example/member/coupon", web.getStringExtra("url"));
         // Type 3: the product list.
-        Intent list = tap(nav.findViewById(R.id.ll_item1));
+        Intent list = tap(activity, nav.findViewById(R.id.ll_item1));
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(RES + "list?id=1", list.getStringExtra("url"));
         assertEquals("手机", list.getStringExtra("title"));
         assertEquals(3, list.getIntExtra("type", 0));
         // Type 2: the detail screen with the item's own URL.
-        Intent product = tap(holderAt(7).itemView.findViewById(R.id.ll_item1));
+        Intent product = tap(activity, holderAt(7).itemView.findViewById(R.id.ll_item1));
         assertEquals(DetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(RES + "itemnumber/detail?url=http://detail.mall.shop.example/item/101.html&id=101",
                 product.getStringExtra("url"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -54,6 +57,31 @@ public class Main2ActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
                 Robolectric.setupService(UpdateService.class).onBind(null));
+    }
+
+    /** Opens the app's main screen, which holds the pages with their presenters. */
+    public static Main2Activity open() {
+        bindUpdateService();
+        return Robolectric.buildActivity(Main2Activity.class).setup().get();
+    }
+
+    /** The screen's page (fragment) of the given type, or null. */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view and returns the screen it starts (not those the activity opened before). */
+    public static Intent tap(Activity activity, View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // screens the activity opened before
+        }
+        assertTrue(view.performClick());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Before

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -39,8 +38,7 @@ public class UserCentreTest {
         picasso.setAccessible(true);
         picasso.set(null, null);
         StoreStub.start();
-        Main2ActivityTest.bindUpdateService();
-        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        activity = Main2ActivityTest.open();
         activity.findViewById(R.id.tab_user).performClick();
         TextView name = (TextView) activity.findViewById(R.id.user_name);
         StoreStub.idleUntil(() -> "测试用户".equals(name.getText().toString()));

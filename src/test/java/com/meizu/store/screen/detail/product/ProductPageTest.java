@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +32,7 @@ import com.meizu.store.bean.product.PackageSerializableBean;
 import com.meizu.store.bean.product.ProductConfigBean;
 import com.meizu.store.bean.product.ProductConfigItemBean;
 import com.meizu.store.screen.detail.DetailActivity;
+import com.meizu.store.screen.main.Main2ActivityTest;
 import com.meizu.store.config.ApiUrl;
 import com.meizu.store.screen.order.ProductOrderActivity;
 import com.meizu.store.screen.packagechoose.PackageActivity;
@@ -79,12 +79,7 @@ public class ProductPageTest {
     }
 
     ProductFragment findFragment() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductFragment) {
-                return (ProductFragment) f;
-            }
-        }
-        return null;
+        return Main2ActivityTest.page(activity, ProductFragment.class);
     }
 
     String text(int id) {
