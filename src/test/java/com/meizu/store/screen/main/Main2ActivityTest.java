@@ -1,5 +1,6 @@
 package com.meizu.store.screen.main;
 
+import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -101,11 +101,6 @@ public class Main2ActivityTest {
         StoreStub.stop();
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        StoreStub.idleUntil(condition);
-        assertTrue(condition.getAsBoolean());
-    }
-
     private void launch() {
         controller = Robolectric.buildActivity(Main2Activity.class).setup();
         activity = controller.get();
@@ -126,7 +121,7 @@ public class Main2ActivityTest {
     @Test
     public void startShowsSplashAdCountdownThenHome() {
         launch();
-        waitUntil(() -> visible(R.id.ad_user_name_layout) && signedIn());
+        waitFor(() -> visible(R.id.ad_user_name_layout) && signedIn());
         assertTrue(visible(R.id.iv_ad_fullscreen_image));
         assertEquals("3", countdown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -136,13 +131,13 @@ public class Main2ActivityTest {
         assertFalse(visible(R.id.ad_fullscreen_layout));
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
         // The automatic update check runs once the page shows; the stand-in offers a newer version.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.new_version) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.new_version) != null);
     }
 
     @Test
     public void adTapOpensTargetAndCountdownTapSkips() {
         launch();
-        waitUntil(() -> visible(R.id.ad_user_name_layout) && signedIn());
+        waitFor(() -> visible(R.id.ad_user_name_layout) && signedIn());
         activity.findViewById(R.id.iv_ad_fullscreen_image).performClick();
         Intent target = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), target.getComponent().getClassName());
@@ -150,7 +145,7 @@ public class Main2ActivityTest {
 
         controller = Robolectric.buildActivity(Main2Activity.class).setup();
         activity = controller.get();
-        waitUntil(() -> visible(R.id.ad_user_name_layout) && signedIn());
+        waitFor(() -> visible(R.id.ad_user_name_layout) && signedIn());
         activity.findViewById(R.id.ad_user_name_layout).performClick();
         assertFalse(visible(R.id.ad_fullscreen_layout));
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
@@ -159,7 +154,7 @@ public class Main2ActivityTest {
     @Test
     public void tabTapsAndSwipesSelectPages() {
         launch();
-        waitUntil(this::signedIn);
+        waitFor(this::signedIn);
         activity.findViewById(R.id.ad_user_name_layout).performClick();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpage_main_content);
         activity.findViewById(R.id.tab_category).performClick();
@@ -208,7 +203,7 @@ public class Main2ActivityTest {
                 android.net.NetworkInfo.State.CONNECTED));
         controller.newIntent(new Intent(activity, Main2Activity.class));
         assertFalse(dialog.isShowing());
-        waitUntil(this::signedIn);
+        waitFor(this::signedIn);
     }
 
     @Test
@@ -216,16 +211,16 @@ public class Main2ActivityTest {
         String key = StoreKey.FLYME_LOGIN_REFRESH_TOKEN.getValue();
         PrefUtils.putString(RuntimeEnvironment.getApplication(), key, "refused");
         launch();
-        waitUntil(() -> PrefUtils.getString(activity, key, "").isEmpty());
+        waitFor(() -> PrefUtils.getString(activity, key, "").isEmpty());
         assertFalse(signedIn());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(this::signedIn);
+        waitFor(this::signedIn);
     }
 
     @Test
     public void signOutFromSettingsSignsInAgain() {
         launch();
-        waitUntil(this::signedIn);
+        waitFor(this::signedIn);
         String refresh = PrefUtils.getString(activity, StoreKey.FLYME_LOGIN_REFRESH_TOKEN.getValue(), "");
         activity.findViewById(R.id.ad_user_name_layout).performClick();
         activity.findViewById(R.id.user_settings).performClick();
@@ -234,7 +229,7 @@ public class Main2ActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, forResult.intent).setup().get();
         settings.findViewById(R.id.logout_item).performClick();
         shadowOf(activity).receiveResult(forResult.intent, shadowOf(settings).getResultCode(), null);
-        waitUntil(() -> {
+        waitFor(() -> {
             String now = PrefUtils.getString(activity, StoreKey.FLYME_LOGIN_REFRESH_TOKEN.getValue(), "");
             return !now.isEmpty() && !now.equals(refresh);
         });
@@ -244,7 +239,7 @@ public class Main2ActivityTest {
     @Test
     public void cookieSyncSetsMallCookiesAndStoresUid() {
         launch();
-        waitUntil(() -> !PrefUtils.getString(activity, "STORE_OPLOG_COOKIEBEAN_UID", "").isEmpty());
+        waitFor(() -> !PrefUtils.getString(activity, "STORE_OPLOG_COOKIEBEAN_UID", "").isEmpty());
         assertEquals("10001", PrefUtils.getString(activity, "STORE_OPLOG_COOKIEBEAN_UID", ""));
         String cookies = CookieManager.getInstance().getCookie(ApiUrl.APP_MALL_URL.getUrl());
         assertNotNull(cookies);

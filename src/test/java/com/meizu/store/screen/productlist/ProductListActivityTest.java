@@ -1,5 +1,6 @@
 package com.meizu.store.screen.productlist;
 
+import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
@@ -44,11 +44,6 @@ public class ProductListActivityTest {
         intent.putExtra("type", 3);
         intent.putExtra("title", "耳机音箱专场");
         activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        StoreStub.idleUntil(condition);
-        assertTrue(condition.getAsBoolean());
     }
 
     private RecyclerView list() {

@@ -1,5 +1,6 @@
 package com.meizu.store.screen.search;
 
+import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -52,11 +52,6 @@ public class SearchActivityTest {
         activity = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class))
                 .setup().get();
         waitFor(() -> !hotWords().isEmpty());
-    }
-
-    private void waitFor(BooleanSupplier condition) {
-        StoreStub.idleUntil(condition);
-        assertTrue(condition.getAsBoolean());
     }
 
     private <T extends View> T view(int id) {
