@@ -12,17 +12,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
-import com.meizu.store.config.ApiUrl;
 import com.meizu.store.net.response.coupon.CouponInfo;
 import com.meizu.store.screen.detail.DetailActivity;
 import com.meizu.store.screen.detail.couponlist.CouponListLayout;
@@ -36,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,23 +50,6 @@ public class CouponDialogTest {
     @After
     public void tearDown() {
         StoreStub.stop();
-    }
-
-    private static JsonObject get(String url) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
-
-    /** Signs the test account in and hands its session cookies to the WebView cookie store, as the main screen does. */
-    private static void signIn() throws Exception {
-        String token = get(ApiUrl.APP_AUTH_TOKEN_URL.getUrl()).get("access_token").getAsString();
-        JsonObject login = get(ApiUrl.APP_MALL_URL.getUrl() + "member/app_login?token=" + token);
-        for (JsonElement cookie : login.getAsJsonArray("data")) {
-            JsonElement value = cookie.getAsJsonObject().get("value");
-            CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), cookie.getAsJsonObject().get("key").getAsString()
-                    + "=" + (value.isJsonPrimitive() ? value.getAsString() : value.toString()));
-        }
     }
 
     private static CouponInfo coupon(String key, String name, int type, int consumption, int reduction) {
@@ -98,7 +74,7 @@ public class CouponDialogTest {
 
     @Test
     public void claimSucceedsOnceThenShowsTheServersOrTheTransportError() throws Exception {
-        signIn();
+        StoreStub.signIn();
         final DetailActivity detail = open(101).get();
         waitFor(() -> detail.findViewById(R.id.coupon_layout) != null);
         detail.findViewById(R.id.coupon_layout).performClick();

@@ -18,13 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.meizu.store.R;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meizu.store.StoreStub;
 import com.meizu.store.bean.SerializableBean;
 import com.meizu.store.bean.product.PackageChooseBean;
@@ -33,7 +29,6 @@ import com.meizu.store.bean.product.ProductConfigBean;
 import com.meizu.store.bean.product.ProductConfigItemBean;
 import com.meizu.store.screen.detail.DetailActivity;
 import com.meizu.store.screen.main.Main2ActivityTest;
-import com.meizu.store.config.ApiUrl;
 import com.meizu.store.screen.order.ProductOrderActivity;
 import com.meizu.store.screen.packagechoose.PackageActivity;
 import com.meizu.store.widget.view.AnimatedTipPopupWindow;
@@ -273,7 +268,7 @@ public class ProductPageTest {
 
     @Test
     public void panicBuyQueuesAndOpensTheOrderPageOnStock() throws Exception {
-        CookieManager.getInstance().setCookie(ApiUrl.APP_MALL_URL.getUrl(), "STORESESSIONID=" + signIn());
+        StoreStub.signIn();
         openItem(301);
         waitFor(() -> view(R.id.button_buy).isEnabled());
         view(R.id.button_buy).performClick();
@@ -296,26 +291,6 @@ public class ProductPageTest {
     static Map<?, ?> orderMap(Intent started) {
         assertEquals(ProductOrderActivity.class.getName(), started.getComponent().getClassName());
         return (Map<?, ?>) ((SerializableBean) started.getSerializableExtra("order_map")).getOb();
-    }
-
-    /** Signs the test account in on the stand-in and returns the mall session id. */
-    static String signIn() throws Exception {
-        JsonObject token = JsonParser.parseString(read("http://mall.shop.example/member/oauth/token?grant_type=password"))
-                .getAsJsonObject();
-        JsonObject login = JsonParser.parseString(read("http://mall.shop.example/member/app_login?token="
-                + token.get("access_token").getAsString())).getAsJsonObject();
-        for (JsonElement cookie : login.getAsJsonArray("data")) {
-            if (cookie.getAsJsonObject().get("key").getAsString().equals("STORESESSIONID")) {
-                return cookie.getAsJsonObject().get("value").getAsString();
-            }
-        }
-        return null;
-    }
-
-    static String read(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 
     /** A finger moving on the drag layout from fromY to toY. */
