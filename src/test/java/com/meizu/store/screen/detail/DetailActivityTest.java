@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meizu.store.R;
@@ -58,6 +59,13 @@ public class DetailActivityTest {
     public static void waitFor(java.util.function.BooleanSupplier condition) {
         StoreStub.idleUntil(condition);
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits until the screen shows the view, taps it and returns the popup that it opens. */
+    public static PopupWindow tapForPopup(DetailActivity detail, int viewId) {
+        waitFor(() -> detail.findViewById(viewId) != null);
+        detail.findViewById(viewId).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static View loadingView(DetailActivity activity) {

@@ -1,7 +1,7 @@
 package com.meizu.store.screen.packagechoose;
 
 import static com.meizu.store.screen.detail.DetailActivityTest.open;
-import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
+import static com.meizu.store.screen.detail.DetailActivityTest.tapForPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,9 +69,7 @@ public class PackageActivityTest {
     /** Opens item 101, taps the 耳机套餐 chip in its spec popup and returns the Intent the page starts. */
     private static Intent chooserIntent() {
         final DetailActivity detail = open(101).get();
-        waitFor(() -> detail.findViewById(R.id.mask_view) != null);
-        detail.findViewById(R.id.mask_view).performClick();
-        PopupWindow spec = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow spec = tapForPopup(detail, R.id.mask_view);
         ((View) find(spec.getContentView(), "耳机套餐").getParent()).performClick();
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         // The support fragment keeps its own index in the upper bits of the request code.

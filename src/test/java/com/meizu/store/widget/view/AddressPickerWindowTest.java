@@ -1,11 +1,10 @@
 package com.meizu.store.widget.view;
 
 import static com.meizu.store.screen.detail.DetailActivityTest.open;
-import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
+import static com.meizu.store.screen.detail.DetailActivityTest.tapForPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The delivery address picker as the product page of item 101 shows it, against the stand-in area service. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +53,7 @@ public class AddressPickerWindowTest {
     @Test
     public void walksFourLevelsTabsGoBackAndThePicksReachThePage() {
         final DetailActivity detail = open(101).get();
-        waitFor(() -> detail.findViewById(R.id.secondary_button) != null);
-        detail.findViewById(R.id.secondary_button).performClick();
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow picker = tapForPopup(detail, R.id.secondary_button);
         assertTrue(picker instanceof AddressPickerWindow);
         View content = picker.getContentView();
         list = (ListView) content.findViewById(R.id.addressList);

@@ -1,7 +1,7 @@
 package com.meizu.store.widget.view;
 
 import static com.meizu.store.screen.detail.DetailActivityTest.open;
-import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
+import static com.meizu.store.screen.detail.DetailActivityTest.tapForPopup;
 import static com.meizu.store.screen.packagechoose.PackageActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The spec popup as the product page of item 101 shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +40,7 @@ public class ProductConfigPopupTest {
     @Test
     public void chipIsSelectedAndConfirmAndCloseReportBack() {
         final DetailActivity detail = open(101).get();
-        waitFor(() -> detail.findViewById(R.id.mask_view) != null);
-        detail.findViewById(R.id.mask_view).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = tapForPopup(detail, R.id.mask_view);
         View content = popup.getContentView();
         TextView small = find(content, "4GB+64GB");
         TextView big = find(content, "6GB+128GB");

@@ -1,7 +1,7 @@
 package com.meizu.store.screen.detail.coupon;
 
 import static com.meizu.store.screen.detail.DetailActivityTest.open;
-import static com.meizu.store.screen.detail.DetailActivityTest.waitFor;
+import static com.meizu.store.screen.detail.DetailActivityTest.tapForPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,9 +75,7 @@ public class CouponDialogTest {
     public void claimSucceedsOnceThenShowsTheServersOrTheTransportError() throws Exception {
         StoreStub.signIn();
         final DetailActivity detail = open(101).get();
-        waitFor(() -> detail.findViewById(R.id.coupon_layout) != null);
-        detail.findViewById(R.id.coupon_layout).performClick();
-        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow dialog = tapForPopup(detail, R.id.coupon_layout);
         assertTrue(dialog instanceof CouponDialog);
         settle();
         RecyclerView list = (RecyclerView) dialog.getContentView().findViewById(R.id.recycler_view);
