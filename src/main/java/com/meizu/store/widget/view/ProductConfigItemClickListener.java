@@ -24,12 +24,12 @@ class ProductConfigItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // For the package config, onPackageSelected gets the group key before onConfigItemSelected
-        // runs.
-        if (layout.itemClickListener != null && ProductConfigBean.PACKAGE_ID.equals(bean.id)) {
-            layout.itemClickListener.onPackageSelected(groupKey);
-        }
         if (layout.itemClickListener != null) {
+            // For the package config, onPackageSelected gets the group key before onConfigItemSelected
+            // runs.
+            if (ProductConfigBean.PACKAGE_ID.equals(bean.id)) {
+                layout.itemClickListener.onPackageSelected(groupKey);
+            }
             layout.itemClickListener.onConfigItemSelected(bean.id, item.id);
         }
     }
