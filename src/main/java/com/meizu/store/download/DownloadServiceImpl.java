@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DownloadServiceImpl implements DownloadService {
 
-    private static DownloadServiceImpl instance = null;
+    private static volatile DownloadServiceImpl instance = null;
 
     private Handler handler = null;
     private DownloadManager downloadManager = (DownloadManager) MApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);

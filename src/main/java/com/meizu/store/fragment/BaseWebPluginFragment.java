@@ -1,5 +1,6 @@
 package com.meizu.store.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -240,10 +241,11 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
             // Skips paying if the fragment is no longer attached to an activity.
             if (client.fragment.getActivity() != null) {
                 a_2 result = client.fragment.payTask.h5Pay(orderInfo, true);
-                // An empty a() result loads nothing.
-                if (!TextUtils.isEmpty(result.a())) {
+                // An empty a() result loads nothing, nor does a fragment left while paying.
+                Activity activity = client.fragment.getActivity();
+                if (!TextUtils.isEmpty(result.a()) && activity != null) {
                     // The WebView may only be touched on the UI thread.
-                    client.fragment.getActivity().runOnUiThread(new PayResultRunnable(this, result));
+                    activity.runOnUiThread(new PayResultRunnable(this, result));
                 }
             }
         }

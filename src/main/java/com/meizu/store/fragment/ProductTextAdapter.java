@@ -75,8 +75,8 @@ class ProductTextAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // For example, 4 params give 5 rows, with positions 0 to 3 as params and 4 as the footer.
-        // With no bean there are 0 rows.
-        return fragment.attrsDetail == null ? 0 : fragment.attrsDetail.textMap.size() + 1;
+        // With no bean or no text map there are 0 rows.
+        return fragment.attrsDetail == null || fragment.attrsDetail.textMap == null ? 0 : fragment.attrsDetail.textMap.size() + 1;
     }
 
     @Override
@@ -89,7 +89,7 @@ class ProductTextAdapter extends RecyclerView.Adapter {
         } else if (fragment.attrsDetail.type == 2) {
             return ProductTextDetailFragment.VIEW_TYPE_NORMAL;
         }
-        return position;
+        return ProductTextDetailFragment.VIEW_TYPE_NORMAL;
     }
 
     @Override

@@ -52,12 +52,15 @@ public class ProductTextDetailFragment extends BaseProductDetailFragment {
     public void setAttrsDetail(ProductAttrsDetailBean attrsDetail) {
         super.setAttrsDetail(attrsDetail);
         // The adapter is created only once. Later beans are picked up because rows read the
-        // fragment's current attrsDetail.
+        // fragment's current attrsDetail, and the adapter is told of each.
         if (isAdded() && attrsDetail != null && attrsDetail.textMap != null) {
             if (adapter == null) {
                 adapter = new ProductTextAdapter(this, attrsDetail.textMap, getContext(), pageTitle);
                 recyclerView.setAdapter(adapter);
             }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.meizu.store.oplog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -196,12 +197,12 @@ public class OplogUploader {
     private static String buildBaseParams(int type) {
         // 得到前缀
         String baseUrl = TYPE_PAGE == type ? OplogConstants.PAGE_URL : OplogConstants.POINT_URL;
-        // Device values are read once, at class load, and are appended as is after the base URL.
+        // Device values are read once, at class load, and are appended after the base URL.
         StringBuilder builder = new StringBuilder(baseUrl);
         // 拼接
         String im = DeviceInfo.getInstance().imei;
-        int srw = DeviceInfo.getInstance().cpuCores;
-        int srh = DeviceInfo.getInstance().simIndex;
+        int srw = DeviceInfo.getInstance().screenWidth;
+        int srh = DeviceInfo.getInstance().screenHeight;
         String dpr = DeviceInfo.getInstance().deviceDensity;
         String chan = DeviceInfo.getInstance().appMetaData;
         String vr = DeviceInfo.getInstance().versionName;
@@ -209,7 +210,7 @@ public class OplogUploader {
 
         builder.append("im=").append(im).append("&srw=").append(srw).append("&srh=").append(srh)
                 .append("&dpr=").append(dpr).append("&chan=").append(chan).append("&vr=").append(vr)
-                .append("&mo=").append(mo);
+                .append("&mo=").append(Uri.encode(mo));
         return builder.toString();
     }
 
@@ -253,7 +254,7 @@ public class OplogUploader {
         // 当前点击埋点标识
         builder.append("&pc=").append(pc);
         // 当前目标名称
-        builder.append("&pcn=").append(pcn);
+        builder.append("&pcn=").append(Uri.encode(pcn));
         // 会话起始时间
         Long sessionTimeStart = sessionTimes.get(SESSION_KEY);
         sessionTimeStart = sessionTimeStart == null ? 0 : sessionTimeStart;

@@ -12,17 +12,19 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
-import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.meizu.store.application.MApplication;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * 设备信息
@@ -145,7 +147,7 @@ public final class DeviceUtils {
     }
 
     private static GsmCellLocation getGsmLocation() {
-        return (GsmCellLocation) CellLocation.getEmpty();
+        return (GsmCellLocation) getTelephonyManager(MApplication.getInstance()).getCellLocation();
     }
 
     public static String getSubscriberId2(Context context) {
@@ -325,8 +327,8 @@ public final class DeviceUtils {
         }
         Process process = null;
         try {
-            String cmd = "chmod 777 " + file.getAbsolutePath();
-            Log.d("CHOMD", "command = " + cmd);
+            String[] cmd = {"chmod", "755", file.getAbsolutePath()};
+            Log.d("CHOMD", "command = " + Arrays.toString(cmd));
             process = Runtime.getRuntime().exec(cmd);
             process.waitFor();
             // true means the command ran and was waited for. The exit value is only logged.

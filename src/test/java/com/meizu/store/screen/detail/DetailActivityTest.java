@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
+import com.meizu.store.bean.product.ProductAttrsDetailBean;
+import com.meizu.store.bean.product.ProductParamBean;
 import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.oplog.page.PageType;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * The detail screen against the stand-in server, opened with the Intent the list screens send.
@@ -102,6 +105,33 @@ public class DetailActivityTest {
 
         activity.findViewById(R.id.tab_img).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void textPageFollowsEachNewBean() {
+        DetailActivity activity = open(101).get();
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
+        activity.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.textFragment.getView().findViewById(R.id.recycler_view);
+        ProductParamBean weight = new ProductParamBean();
+        weight.key = "重量";
+        weight.value = "180 g";
+        ProductAttrsDetailBean bean = new ProductAttrsDetailBean();
+        bean.type = 2;
+        bean.textMap = Collections.singletonList(weight);
+        activity.textFragment.setAttrsDetail(bean);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(2, rows.getChildCount());
+        TextView key = rows.getChildAt(0).findViewById(R.id.soccerParamKeyText);
+        assertEquals("重量", key.getText().toString());
+
+        // a bean without a text map empties the page
+        activity.textFragment.setAttrsDetail(new ProductAttrsDetailBean());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

@@ -93,7 +93,7 @@ public class CouponDialog extends PopupWindow implements OnCouponClickListener, 
 
         recyclerView = (MaxHeightRecyclerView) contentView.findViewById(R.id.recycler_view);
         // The list is capped at three fifths of simIndex, in integer math: 1920 gives 1152.
-        recyclerView.setMaxHeight(DeviceInfo.getInstance().simIndex * 3 / 5);
+        recyclerView.setMaxHeight(DeviceInfo.getInstance().screenHeight * 3 / 5);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
