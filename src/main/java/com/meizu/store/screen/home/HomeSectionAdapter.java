@@ -55,8 +55,8 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else{
                 LogUtil.warn("异常数据:"+section.toString());
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override

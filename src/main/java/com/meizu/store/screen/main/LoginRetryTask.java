@@ -1,5 +1,7 @@
 package com.meizu.store.screen.main;
 
+import com.meizu.store.util.NetworkUtils;
+
 /**
  * Posted on login error. Each attempt gets fresh callbacks and repeats while the view is active
  * and online.
@@ -13,6 +15,9 @@ class LoginRetryTask implements Runnable {
 
     @Override
     public void run() {
-        presenter.loginHelper.login(presenter.view.getActivity(), new TokenCallbackImpl(presenter), new UserInfoCallbackImpl(presenter));
+        // The screen may have closed or gone offline since the retry was posted.
+        if (presenter.view.setStatusBarTint() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
+            presenter.loginHelper.login(presenter.view.getActivity(), new TokenCallbackImpl(presenter), new UserInfoCallbackImpl(presenter));
+        }
     }
 }

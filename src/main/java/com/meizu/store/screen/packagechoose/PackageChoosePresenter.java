@@ -117,9 +117,9 @@ public class PackageChoosePresenter implements PackagePresenter {
         String curKey = chooseBean.mSpuKey + "+" + chooseBean.mSelectPackage.id;
 
         int productOldPrice = chooseBean.mSpuItem.getPriceCent();
-        // The origin price is converted to cents and the cast truncates, e.g. 1999.0 becomes
-        // 199900.
-        int productOriginPrice = (int) (chooseBean.mSpuItem.getOriginPrice() * 100);
+        // The origin price is converted to cents, rounded to the nearest cent, e.g. 19.99 becomes
+        // 1999.
+        int productOriginPrice = (int) Math.round(chooseBean.mSpuItem.getOriginPrice() * 100);
 
         float packageTotalPriceCent = 0;
         float packageTotalOriginPriceCent = 0;

@@ -25,7 +25,11 @@ public class ProductListActivity extends BaseActivity {
     private void setStatusBarTint() {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        fragment = new ProductListFragment();
+        // After a restart the system restores the fragment, which then takes the new presenter.
+        fragment = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment == null) {
+            fragment = new ProductListFragment();
+        }
         // the presenter binds itself to the fragment
         new ProductListPresenterImpl(title,url,fragment);
     }

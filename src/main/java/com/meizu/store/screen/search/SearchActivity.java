@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.meizu.store.R;
 import com.meizu.store.activity.BaseActivity;
+import com.meizu.store.util.FragmentUtil;
 
 public class SearchActivity extends BaseActivity {
 
@@ -13,12 +14,13 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
 
         // Create the presenter
-        SearchFragment searchFragment = new SearchFragment();
+        SearchFragment searchFragment = (SearchFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
+                savedInstanceState, SearchFragment.class);
         // The presenter constructor calls setPresenter on the fragment, so this must run before
         // the fragment's onCreateView uses presenter.
         new SearchPresenter(searchFragment);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, searchFragment)
+                .replace(R.id.content_frame, searchFragment)
                 .commit();
     }
 }

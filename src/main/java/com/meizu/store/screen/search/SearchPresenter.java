@@ -247,7 +247,7 @@ public class SearchPresenter implements SearchPresenterContract {
             inStock = checked;
             view.setStockChecked(inStock);
             if (sortBySystem) {
-                doSearch(null, SORT_DEFAULT, priceAscending ? 0 : 1, inStock ? 1 : 0);
+                doSearch(null, SORT_DEFAULT, 0, inStock ? 1 : 0);
             } else {
                 doSearch(null, SORT_PRICE, priceAscending ? 0 : 1, inStock ? 1 : 0);
             }

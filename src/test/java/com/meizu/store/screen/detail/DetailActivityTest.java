@@ -149,6 +149,15 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void restartedScreenLeftBeforeItLoadsCloses() {
+        ActivityController<DetailActivity> controller = open(101);
+        waitFor(() -> controller.get().viewPager.getAdapter() != null);
+        StoreStub.stop();
+        controller.recreate().pause().stop().destroy();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
     public void disabledProductShowsTheEmptyStateWhoseActionCloses() {
         DetailActivity activity = open(104).get();
         TextView action = loadingView(activity).findViewById(R.id.action_text_view);

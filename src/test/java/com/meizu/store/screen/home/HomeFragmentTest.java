@@ -122,8 +122,13 @@ public class HomeFragmentTest {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) fragment.getView().findViewById(R.id.refresh_layout);
         pullDown(refresh);
         StoreStub.idleUntil(() -> changes[0] > 0);
-        assertTrue(changes[0] > 0);
+        assertEquals(1, changes[0]);
         assertFalse(refresh.isRefreshing());
+
+        // an answer without floors empties the list
+        ((HomeSectionAdapter) list.getAdapter()).setSections(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, list.getChildCount());
     }
 
     static void pullDown(SwipeRefreshLayout view) {

@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     private ProductListActivity activity;
+    private ActivityController<ProductListActivity> controller;
 
     @Before
     public void setUp() {
@@ -43,7 +45,8 @@ public class ProductListActivityTest {
         intent.putExtra("url", "http://app.store.res.shop.example/shopapp/list?id=2");
         intent.putExtra("type", 3);
         intent.putExtra("title", "耳机音箱专场");
-        activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ProductListActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private RecyclerView list() {
@@ -66,6 +69,14 @@ public class ProductListActivityTest {
         assertEquals("星辰蓝牙音箱",
                 ((TextView) list().getChildAt(1).findViewById(R.id.product_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
+    }
+
+    @Test
+    public void restartedScreenLoadsInItsOneFragment() {
+        open();
+        activity = controller.recreate().get();
+        waitFor(() -> list().getAdapter().getItemCount() == 3);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

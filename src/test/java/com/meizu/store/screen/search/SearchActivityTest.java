@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private SearchActivity activity;
+    private ActivityController<SearchActivity> controller;
 
     @Before
     public void setUp() {
@@ -49,8 +51,9 @@ public class SearchActivityTest {
     /** Opens the screen as the home and category screens do. */
     private void open() {
         Context context = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class))
-                .setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class, new Intent(context, SearchActivity.class))
+                .setup();
+        activity = controller.get();
         waitFor(() -> !hotWords().isEmpty());
     }
 
@@ -114,6 +117,11 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, historyList.getVisibility());
         assertEquals("耳机", historyList.getAdapter().getItem(1));
         assertEquals(View.GONE, view(R.id.layout_result).getVisibility());
+
+        // a restarted screen keeps one search page, which loads again
+        activity = controller.recreate().get();
+        waitFor(() -> !hotWords().isEmpty());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -408,8 +408,8 @@ class ProductDetailModel {
   }
 
   /**
-   * Sums the chosen versions' priceCent. The result is 0 when no package is selected or the SKU is
-   * not on sale.
+   * Sums the chosen versions' priceCent; items without a chosen version add nothing. The result is
+   * 0 when no package is selected or the SKU is not on sale.
    */
   float getPackagePrice() {
     float totalPrice = 0.0f;
@@ -417,7 +417,9 @@ class ProductDetailModel {
       PackageBean packageBean = getPackageBean();
       if (packageBean != null && packageBean.packageItemBeanList != null) {
         for (PackageItemBean itemBean : packageBean.packageItemBeanList) {
-          totalPrice += itemBean.selectedVersion.priceCent;
+          if (itemBean != null && itemBean.selectedVersion != null) {
+            totalPrice += itemBean.selectedVersion.priceCent;
+          }
         }
       }
     }

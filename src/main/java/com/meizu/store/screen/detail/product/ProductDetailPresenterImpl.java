@@ -157,7 +157,10 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
     @Override
     public void onDestroy() {
-        productModel.stopCountDowns();
+        // The model is still null when the screen goes before the detail has loaded.
+        if (productModel != null) {
+            productModel.stopCountDowns();
+        }
         // Removes any pending poll so QueuePollTask does not run after release.
         handler.removeCallbacks(queuePoller);
     }
@@ -519,8 +522,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         Analytics.onEventWithParamSimple(Analytics.DETAIL_BUY_NOW, "状态", "成功");
         Intent toProductOrderActivity = new Intent(view.getHostActivity(), com.meizu.store.screen.order.ProductOrderActivity.class);
         SerializableBean bean = new SerializableBean();
-        // The order map is built before the selection is cleared, so the order keeps the chosen
-        // package while this page starts fresh.
+        // The order map is built before the queue token is cleared, so the order keeps the token
+        // while this page queues afresh.
         bean.setOb(productModel.getBuyParams(true));
         Bundle bundle = new Bundle();
         bundle.putSerializable("order_map", bean);

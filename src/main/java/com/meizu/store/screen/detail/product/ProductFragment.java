@@ -444,8 +444,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     @Override
-    public void setPurchaseState(boolean enabled) {
-        if (enabled) {
+    public void setPurchaseState(boolean soldOut) {
+        if (soldOut) {
             buyContainer.setVisibility(View.GONE);
             soldOutText.setVisibility(View.VISIBLE);
             deliveryText.setVisibility(View.INVISIBLE);
