@@ -67,8 +67,8 @@ class AutoScrollHandler extends Handler {
 				} else {
 					if (nextIndex == realCount) {
 						nextIndex = 0;
-						pager.setFakeCurrentItem(nextIndex);
 					}
+					pager.setFakeCurrentItem(nextIndex);
 				}
 			}
 			

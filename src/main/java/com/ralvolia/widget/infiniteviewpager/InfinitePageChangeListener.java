@@ -29,8 +29,8 @@ class InfinitePageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// The middle range runs from loopSize to the last loop index: with 3 items, pages 3 to 11
 		// of 15. Pages outside it are not reported; the corrective jump will select an in-range
-		// page.
-		if (position >= InfinitePagerUtils.getLoopSize(pager)
+		// page. Fewer pages than loops (a single item) have no copies, so every page is reported.
+		if (InfinitePagerUtils.getLoopSize(pager) == 0 || position >= InfinitePagerUtils.getLoopSize(pager)
 				&& position <= InfinitePagerUtils.getLastLoopIndex(pager)) {
 
 			if (pager.outerPageChangeListener != null) {

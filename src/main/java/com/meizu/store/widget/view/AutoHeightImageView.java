@@ -34,10 +34,11 @@ public class AutoHeightImageView extends ImageView {
     public void setImageBitmap(Bitmap bm) {
         LogUtil.info("==============setImageBitmap==============" + bm);
         super.setImageBitmap(bm);
-        if (bm != null) {
+        // Before the first layout pass getWidth is 0, so the height set by setImageDrawable, from
+        // the screen width, stays.
+        if (bm != null && getWidth() > 0) {
             int bw = bm.getWidth();
             int bh = bm.getHeight();
-            // getWidth is 0 before the first layout pass, which gives a height of 0.
             int w = getWidth();
             int h = getHeight();
             // Example: a 1080 px wide view and a 540x300 bitmap give a scale of 2.0 and a height
@@ -50,8 +51,6 @@ public class AutoHeightImageView extends ImageView {
             LogUtil.info("h:" + h);
             LogUtil.info("scaleW:" + scaleW);
             LogUtil.info("resizeHeight:" + resizeHeight);
-            // Layout params must already be set, either by a parent or by a caller, before an
-            // image is assigned.
             getLayoutParams().height = resizeHeight;
             requestLayout();
         }
@@ -61,7 +60,8 @@ public class AutoHeightImageView extends ImageView {
     public void setImageDrawable(Drawable drawable) {
         LogUtil.info("==============setImageDrawable==============" + drawable);
         super.setImageDrawable(drawable);
-        if (drawable != null) {
+        // Inflating with a source calls this before the view has layout params.
+        if (drawable != null && getLayoutParams() != null) {
             // Intrinsic sizes are -1 for drawables that have none, which makes the computed height
             // negative.
             int bw = drawable.getIntrinsicWidth();

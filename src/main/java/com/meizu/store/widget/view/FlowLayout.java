@@ -73,6 +73,8 @@ public class FlowLayout extends LinearLayout {
             usedWidth = width;
             currentRow.addView(view);
             needLayout = true;
+            // The row built in initRow is left unused, so no later item attaches it.
+            firstRow = false;
         } else {
             usedWidth += width;
             currentRow.addView(view);

@@ -23,8 +23,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter().getItemCount();
-        // Example: 7 items with spanCount 3 give 2 + 1 = 3.
-        int rowCount = (int)(count / spanCount) + (count % spanCount);
+        // Rows round up: 7 items with spanCount 3 give 3.
+        int rowCount = (count + spanCount - 1) / spanCount;
         outRect.top = spacing;
         // 判断是否为当前行的第一个item
         if (position % spanCount == 0) {
@@ -33,7 +33,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing;
         }
         // 如果为最后一行则设置bottom
-        int rowNumber = (int)((position + 1) / spanCount) + ((position + 1) % spanCount);
+        int rowNumber = position / spanCount + 1;
         if (rowNumber == rowCount) {
             outRect.bottom = spacing;
         }

@@ -91,10 +91,11 @@ public class HotWordsView extends LinearLayout {
                 if (rows <= maxRows) {
                     addView(linearLayout);
                     linearLayout = getLinearLayout();
-                    rowWidthCount = itemViewWidth;
+                    rowWidthCount = itemViewWidth - marginLeft;
                     firstMarginTop = marginTop;
-                    // A wrapped word starts its row with no left margin and a top margin. Later
-                    // words in that row get the same top margin through firstMarginTop.
+                    // A wrapped word starts its row with no left margin, so its width counts
+                    // without the gap, and with a top margin. Later words in that row get the
+                    // same top margin through firstMarginTop.
                     linearLayoutParams.setMargins(0, marginTop, 0, 0);
                     linearLayout.addView(itemView, linearLayoutParams);
                 } else {

@@ -26,13 +26,15 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // Zero or negative means no cap. The mode is kept and only the size shrinks: EXACTLY 800
-        // with maxHeight 500 becomes EXACTLY 500, while an UNSPECIFIED size of 0 stays 0.
+        // Zero or negative means no cap. Otherwise the size shrinks and the mode is kept: EXACTLY
+        // 800 with maxHeight 500 becomes EXACTLY 500. UNSPECIFIED, as in a scrolling parent,
+        // becomes AT_MOST maxHeight.
         if (maxHeight > 0) {
+            boolean unspecified = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED;
             super.onMeasure(widthSpec,
-                    MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightSpec),
+                    MeasureSpec.makeMeasureSpec(unspecified ? maxHeight : Math.min(MeasureSpec.getSize(heightSpec),
                             maxHeight),
-                            MeasureSpec.getMode(heightSpec)));
+                            unspecified ? MeasureSpec.AT_MOST : MeasureSpec.getMode(heightSpec)));
         } else {
             super.onMeasure(widthSpec, heightSpec);
         }

@@ -27,6 +27,7 @@ class TitlePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         underlinePageIndicator.onPageSelected(position);
+        indicator.selectedIndex = position;
         // Child i of tabContainer is paired with page i. Every child must be a TextView or the
         // cast fails.
         for (int i = 0; i < indicator.tabContainer.getChildCount(); ++i) {
@@ -40,7 +41,6 @@ class TitlePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        indicator.selectedIndex = state;
         underlinePageIndicator.onPageScrollStateChanged(state);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The spec popup as the product page of item 101 shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,18 @@ public class ProductConfigPopupTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         content.findViewById(R.id.close_button).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void chipWiderThanTheRowTakesItsOwnRowAndLaterOnesShareTheNext() {
+        FlowLayout flow = new FlowLayout(RuntimeEnvironment.getApplication());
+        flow.setDstWidth(100);
+        for (int width : new int[] {150, 40, 40}) {
+            View chip = new View(RuntimeEnvironment.getApplication());
+            chip.setMinimumWidth(width);
+            flow.addItem(chip);
+        }
+        assertEquals(2, flow.getChildCount());
+        assertEquals(2, ((ViewGroup) flow.getChildAt(1)).getChildCount());
     }
 }

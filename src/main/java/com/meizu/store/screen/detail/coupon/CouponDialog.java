@@ -92,7 +92,7 @@ public class CouponDialog extends PopupWindow implements OnCouponClickListener, 
         closeButton.setOnClickListener(new CouponDialogCloseListener(this));
 
         recyclerView = (MaxHeightRecyclerView) contentView.findViewById(R.id.recycler_view);
-        // The list is capped at three fifths of simIndex, in integer math: 1920 gives 1152.
+        // The list is capped at three fifths of the screen height, in integer math: 1920 gives 1152.
         recyclerView.setMaxHeight(DeviceInfo.getInstance().screenHeight * 3 / 5);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
