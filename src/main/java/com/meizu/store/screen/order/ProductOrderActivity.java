@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import com.meizu.store.R;
 import com.meizu.store.activity.BaseActivity;
 import com.meizu.store.bean.SerializableBean;
+import com.meizu.store.util.FragmentUtil;
 
 /**
  * 产品下单
@@ -19,7 +20,8 @@ public class ProductOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_simple);
 
         Bundle bundle = getIntent().getExtras();
-        orderFragment = new ProductOrderFragment();
+        orderFragment = (ProductOrderFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
+                savedInstanceState, ProductOrderFragment.class);
         SerializableBean orderMap = (SerializableBean) bundle.get("order_map");
         // The presenter hands itself to the fragment here. This must happen before the fragment's
         // view is built, because that step calls presenter.start().

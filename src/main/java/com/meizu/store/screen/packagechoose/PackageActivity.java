@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.meizu.store.R;
 import com.meizu.store.activity.BaseActivity;
 import com.meizu.store.bean.product.PackageChooseBean;
+import com.meizu.store.util.FragmentUtil;
 
 public class PackageActivity extends BaseActivity {
     @Override
@@ -14,10 +15,11 @@ public class PackageActivity extends BaseActivity {
 
         PackageChooseBean chooseBean = (PackageChooseBean) getIntent().getExtras().get("package_choose_bean");
 
-        PackageFragment fragment = new PackageFragment();
+        PackageFragment fragment = (PackageFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
+                savedInstanceState, PackageFragment.class);
         // Created before the fragment is added, because the fragment's view creation calls
         // presenter.start().
         new PackageChoosePresenter(fragment, chooseBean);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 }

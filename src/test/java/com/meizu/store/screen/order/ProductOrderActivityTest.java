@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.LinkedHashMap;
@@ -35,11 +36,18 @@ public class ProductOrderActivityTest {
         SerializableBean bean = new SerializableBean();
         bean.setOb(order);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductOrderActivity.class).putExtra("order_map", bean);
-        ProductOrderActivity activity = Robolectric.buildActivity(ProductOrderActivity.class, intent).setup().get();
+        ActivityController<ProductOrderActivity> controller = Robolectric.buildActivity(ProductOrderActivity.class, intent).setup();
+        ProductOrderActivity activity = controller.get();
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
         String url = ApiUrl.APP_ORDER_CENTER_URL.getUrl() + "?itemId=1001&remark=%E9%80%81+%E8%B4%A7&";
         assertEquals(url, web.getLastLoadedUrl());
         assertEquals("确认订单", ((TextView) activity.findViewById(R.id.action_bar_left_title)).getText().toString());
+
+        // a restarted page loads the order again in its one page
+        activity = controller.recreate().get();
+        web = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        assertEquals(url, web.getLastLoadedUrl());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 
         web.pushEntryToHistory(url);
         web.pushEntryToHistory("http://mall.shop.example/order/address");

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PackageActivityTest {
     private PackageActivity activity;
+    private ActivityController<PackageActivity> controller;
 
     @Before
     public void setUp() {
@@ -78,7 +80,8 @@ public class PackageActivityTest {
     }
 
     private void start(Intent intent) {
-        activity = Robolectric.buildActivity(PackageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PackageActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -149,6 +152,11 @@ public class PackageActivityTest {
     @Test
     public void backArrowFinishesWithoutAResult() {
         start(chooserIntent());
+        // a restarted chooser shows its one page again
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.pager_tab_container)).getChildCount());
         activity.findViewById(R.id.action_bar_left_button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
