@@ -86,8 +86,6 @@ class ProductTextAdapter extends RecyclerView.Adapter {
             return ProductTextDetailFragment.VIEW_TYPE_FOOTER;
         } else if (fragment.attrsDetail.type == 3) {
             return ProductTextDetailFragment.VIEW_TYPE_PARAM;
-        } else if (fragment.attrsDetail.type == 2) {
-            return ProductTextDetailFragment.VIEW_TYPE_NORMAL;
         }
         return ProductTextDetailFragment.VIEW_TYPE_NORMAL;
     }

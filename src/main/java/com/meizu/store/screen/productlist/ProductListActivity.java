@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.meizu.store.R;
 import com.meizu.store.activity.BaseActivity;
+import com.meizu.store.util.FragmentUtil;
 
 public class ProductListActivity extends BaseActivity {
     private ProductListFragment fragment;
@@ -14,7 +15,7 @@ public class ProductListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_list);
-        setStatusBarTint();
+        setStatusBarTint(savedInstanceState);
         showFragment();
     }
 
@@ -22,14 +23,12 @@ public class ProductListActivity extends BaseActivity {
      * This reads the intent extras and builds the fragment and presenter. It must run before
      * showFragment, which uses fragment.
      */
-    private void setStatusBarTint() {
+    private void setStatusBarTint(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         // After a restart the system restores the fragment, which then takes the new presenter.
-        fragment = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
-        if (fragment == null) {
-            fragment = new ProductListFragment();
-        }
+        fragment = (ProductListFragment) FragmentUtil.getOrCreateFragment(getSupportFragmentManager(),
+                savedInstanceState, ProductListFragment.class);
         // the presenter binds itself to the fragment
         new ProductListPresenterImpl(title,url,fragment);
     }
