@@ -29,7 +29,6 @@ import com.meizu.store.auth.AuthCallback;
 import com.meizu.store.auth.AuthError;
 import com.meizu.store.auth.FlymeAuth;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.oplog.page.PageType;
 import com.meizu.store.screen.detail.DetailActivity;
 import com.meizu.store.widget.ConfirmDialog;
@@ -205,7 +204,7 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
                 Intent intent = new Intent(fragment.getContext(), DetailActivity.class);
                 intent.putExtra("from_page", PageType.appweb.toString());
                 // The whole page URL is appended to the detail data endpoint.
-                intent.putExtra("url", ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url);
+                intent.putExtra("url", ApiUrl.APP_GET_DETAIL_DATA_URL.getUrl() + url);
                 fragment.getActivity().startActivity(intent);
             } else {
                 // An empty order string means this is not a pay URL, and the WebView loads it

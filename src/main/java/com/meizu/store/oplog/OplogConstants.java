@@ -1,6 +1,6 @@
 package com.meizu.store.oplog;
 
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 
 public class OplogConstants {
     public static final String UID_KEY = "STORE_OPLOG_COOKIEBEAN_UID";
@@ -8,6 +8,6 @@ public class OplogConstants {
     /**
      * Both URLs are read once, when this class is first loaded, and are not re-read later.
      */
-    public static final String PAGE_URL = ApiUrl2.APP_OPLOG_PAGE_URL.getUrl();
-    public static final String POINT_URL = ApiUrl2.APP_OPLOG_POINT_URL.getUrl();
+    public static final String PAGE_URL = ApiUrl.APP_OPLOG_PAGE_URL.getUrl();
+    public static final String POINT_URL = ApiUrl.APP_OPLOG_POINT_URL.getUrl();
 }

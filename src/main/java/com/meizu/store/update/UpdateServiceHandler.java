@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.meizu.store.R;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.config.DeviceInfo;
 import com.meizu.store.download.ApkDownloadTask;
 import com.meizu.store.util.FileMd5;
@@ -32,7 +32,7 @@ class UpdateServiceHandler extends Handler {
                 service.clientRequestId = msg.arg1;
                 if (!service.checkInProgress) {
                     service.checkInProgress = true;
-                    service.requestManager.sendPostRequest(ApiUrl2.APP_CHECK_UPDATE.getUrl(), service.requestParams);
+                    service.requestManager.sendPostRequest(ApiUrl.APP_CHECK_UPDATE.getUrl(), service.requestParams);
                 }
             }
             break;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.meizu.store.R;
 import com.meizu.store.StoreStub;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.screen.detail.DetailActivity;
 
 import org.junit.After;
@@ -84,7 +83,7 @@ public class WebViewPluginActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, product));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + product, detail.getStringExtra("url"));
+        assertEquals(ApiUrl.APP_GET_DETAIL_DATA_URL.getUrl() + product, detail.getStringExtra("url"));
         assertEquals("appweb", detail.getStringExtra("from_page"));
 
         assertFalse(client.shouldOverrideUrlLoading(web, "http://mall.shop.example/member/coupon?page=2"));

@@ -13,7 +13,6 @@ import com.meizu.store.bean.home.OperateAction;
 import com.meizu.store.callback.BaseRequest;
 import com.meizu.store.callback.HomeDataCallback;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.oplog.UrlParams;
 import com.meizu.store.oplog.page.NullEventType;
@@ -58,7 +57,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         // Unlike register() and the network receiver, this path shows the loading state before
         // requesting.
         view.showLoading();
-        dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
+        dataSource.sendPostRequest(ApiUrl.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             if (operateAction.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
                 // The full detail address goes into the url extra below; the action keeps its own
                 // path, so a second tap opens the same URL.
-                url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;
+                url = ApiUrl.APP_GET_DETAIL_DATA_URL.getUrl() + url;
                 intent.putExtra("from_page", PageType.applist.toString());
                 intent.setClass(context, DetailActivity.class);
             } else {
@@ -130,7 +129,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void register() {
-        dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
+        dataSource.sendPostRequest(ApiUrl.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
 
         // Stays registered until unregister() runs.
         view.getContext().registerReceiver(networkReceiver, intentFilter);

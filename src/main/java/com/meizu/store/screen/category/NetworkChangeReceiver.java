@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.util.NetworkUtils;
 
 /**
@@ -23,7 +23,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (presenter.view.getContext() != null) {
             if (NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
-                presenter.dataSource.sendPostRequest(ApiUrl2.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
+                presenter.dataSource.sendPostRequest(ApiUrl.APP_GET_CATEGORY_DATA_URL.getUrl(), null);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.util.NetworkUtils;
 
 /**
@@ -22,7 +22,7 @@ class HomeNetworkReceiver extends BroadcastReceiver {
         // Reloads only when a context exists and the network is available; losing connectivity
         // triggers nothing and no loading view is shown.
         if (presenter.view.getContext() != null && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
-            String url = ApiUrl2.APP_GET_HOME_DATA_URL.getUrl();
+            String url = ApiUrl.APP_GET_HOME_DATA_URL.getUrl();
             presenter.homeDataLoader.sendPostRequest(url, null);
         }
     }

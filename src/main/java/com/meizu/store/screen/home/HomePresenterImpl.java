@@ -13,7 +13,6 @@ import com.meizu.store.bean.home.OperateAction;
 import com.meizu.store.callback.BaseRequest;
 import com.meizu.store.callback.HomeFloorCallback;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.oplog.UrlParams;
 import com.meizu.store.oplog.page.NullEventType;
@@ -52,7 +51,7 @@ public class HomePresenterImpl implements HomePresenter {
             view.showLoading();
         }
         // Unlike start(), no timestamp query is appended here.
-        String url = ApiUrl2.APP_GET_HOME_DATA_URL.getUrl();
+        String url = ApiUrl.APP_GET_HOME_DATA_URL.getUrl();
         homeDataLoader.sendPostRequest(url,null);
     }
 
@@ -85,7 +84,7 @@ public class HomePresenterImpl implements HomePresenter {
                 return;
             }
             if (action.getUrlPath().contains(ApiUrl.APP_H5_DETAIL_HTML_KEY.getValue())) {
-                url = ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + url;
+                url = ApiUrl.APP_GET_DETAIL_DATA_URL.getUrl() + url;
                 intent.putExtra("from_page", PageType.appindex.toString());
                 intent.setClass(context, DetailActivity.class);
             } else {
@@ -121,7 +120,7 @@ public class HomePresenterImpl implements HomePresenter {
     public void start() {
         // The current time is appended as a query, e.g. url?<millis>, so each start request URL
         // differs.
-        String url = ApiUrl2.APP_GET_HOME_DATA_URL.getUrl() + "?" + System.currentTimeMillis();
+        String url = ApiUrl.APP_GET_HOME_DATA_URL.getUrl() + "?" + System.currentTimeMillis();
         homeDataLoader.sendPostRequest(url, null);
         // Each start registers the receiver once; unregistering an unregistered receiver throws
         // IllegalArgumentException, so registrations and unregistrations must match.

@@ -13,7 +13,7 @@ import com.meizu.store.bean.login.CookieBean;
 import com.meizu.store.callback.AdCallback;
 import com.meizu.store.callback.BaseRequest;
 import com.meizu.store.callback.CookieCallback;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.config.Constants;
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.oplog.page.NullEventType;
@@ -64,7 +64,7 @@ public class MainPresenterImpl implements MainPresenter {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             adLoader = new AdCallback(view.getContext());
             adLoader.setCallback(new AdDataCallback(this));
-            adLoader.sendPostRequest(ApiUrl2.APP_GET_AD_URL.getUrl(), null);
+            adLoader.sendPostRequest(ApiUrl.APP_GET_AD_URL.getUrl(), null);
 
             // When offline none of the loaders are created; onNewIntent creates them later.
             cookieLoader = new CookieCallback(view.getContext());
@@ -86,7 +86,7 @@ public class MainPresenterImpl implements MainPresenter {
             if (adLoader == null) {
                 adLoader = new AdCallback(view.getContext());
                 adLoader.setCallback(new AdDataCallback(this));
-                adLoader.sendPostRequest(ApiUrl2.APP_GET_AD_URL.getUrl(), null);
+                adLoader.sendPostRequest(ApiUrl.APP_GET_AD_URL.getUrl(), null);
             }
             if (cookieLoader == null) {
                 cookieLoader = new CookieCallback(view.getContext());

@@ -3,7 +3,7 @@ package com.meizu.store.screen.main;
 import com.meizu.store.auth.AuthCallback;
 import com.meizu.store.auth.AuthError;
 import com.meizu.store.bean.login.TokenBean;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.config.Constants;
 import com.meizu.store.config.ParamKey;
 import com.meizu.store.util.NetworkUtils;
@@ -31,7 +31,7 @@ class TokenCallbackImpl implements AuthCallback {
         params.put(ParamKey.PARAMS_TOKEN.getValue(), tokenBean.getAccessToken());
         // The callback is set before sending so the response is handled.
         presenter.cookieLoader.setCallback(new CookieDataCallback(presenter));
-        presenter.cookieLoader.sendGetRequest(ApiUrl2.APP_GET_COOKIE_URL.getUrl(), params);
+        presenter.cookieLoader.sendGetRequest(ApiUrl.APP_GET_COOKIE_URL.getUrl(), params);
 
         // Set after the cookie request goes out and before the show or jump decision reads it.
         presenter.loggedIn = true;

@@ -11,7 +11,7 @@ import com.meizu.store.bean.search.SearchHistoryBean;
 import com.meizu.store.callback.BaseRequest;
 import com.meizu.store.callback.HotWordsCallback;
 import com.meizu.store.callback.SearchResultCallback;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.config.ParamKey;
 import com.meizu.store.net.params.RequestParams;
 import com.meizu.store.net.response.search.HotWordsResponse;
@@ -104,7 +104,7 @@ public class SearchPresenter implements SearchPresenterContract {
         params.put(ParamKey.PARAMS_SHOWINSTOCK.getValue(), String.valueOf(this.showInStockOnly));
         params.put(ParamKey.PARAMS_PAGENUM.getValue(), String.valueOf(1));
         params.put(ParamKey.PARAMS_PAGESIZE.getValue(), String.valueOf(20));
-        searchLoader.sendPostRequest(ApiUrl2.APP_GET_SEARCH_DATA_URL.getUrl(), params);
+        searchLoader.sendPostRequest(ApiUrl.APP_GET_SEARCH_DATA_URL.getUrl(), params);
     }
 
     final void loadNextPage() {
@@ -125,7 +125,7 @@ public class SearchPresenter implements SearchPresenterContract {
         // 2 requests page 3.
         params.put(ParamKey.PARAMS_PAGENUM.getValue(), String.valueOf(searchResponse.getCurrentPage() + 1));
         params.put(ParamKey.PARAMS_PAGESIZE.getValue(), String.valueOf(20));
-        searchLoader.sendPostRequest(ApiUrl2.APP_GET_SEARCH_DATA_URL.getUrl(), params);
+        searchLoader.sendPostRequest(ApiUrl.APP_GET_SEARCH_DATA_URL.getUrl(), params);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SearchPresenter implements SearchPresenterContract {
     }
 
     private void loadHotWords() {
-        hotWordsLoader.sendPostRequest(ApiUrl2.APP_GET_HOT_WORD_DATA_URL.getUrl(), null);
+        hotWordsLoader.sendPostRequest(ApiUrl.APP_GET_HOT_WORD_DATA_URL.getUrl(), null);
     }
 
     /**

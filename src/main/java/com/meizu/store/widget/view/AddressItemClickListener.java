@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.meizu.store.bean.detail.AddressItemBean;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 
 /**
  * Handles a pick in the address list. Below level 4 it loads the next level. At level 4 it reports
@@ -28,7 +28,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
         addressPicker.selectedItems.put(bean.getLevel(), bean);
         if (bean.getLevel() != 4) {
             addressPicker.addressLoader.sendGetRequest(
-                    ApiUrl2.APP_GET_ADDRESS_CHILD_DATA_URL.getUrl() + bean.getId(), null);
+                    ApiUrl.APP_GET_ADDRESS_CHILD_DATA_URL.getUrl() + bean.getId(), null);
             addressPicker.showSelectedItem(bean);
         } else if (addressPicker.addressSelectedListener != null) {
             addressPicker.addressSelectedListener.onAddressSelected(addressPicker.selectedItems);

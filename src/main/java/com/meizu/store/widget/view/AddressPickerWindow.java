@@ -16,7 +16,7 @@ import com.meizu.store.application.MApplication;
 import com.meizu.store.bean.detail.AddressBean;
 import com.meizu.store.bean.detail.AddressItemBean;
 import com.meizu.store.callback.AddressCallback;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +96,7 @@ public class AddressPickerWindow extends PopupWindow implements View.OnClickList
 
     private void initListeners() {
         // The province list is requested as soon as the window is built, before it is shown.
-        addressLoader.sendGetRequest(ApiUrl2.APP_GET_ADDRESS_PROVINCE_DATA_URL.getUrl(), null);
+        addressLoader.sendGetRequest(ApiUrl.APP_GET_ADDRESS_PROVINCE_DATA_URL.getUrl(), null);
         provinceText.setOnClickListener(this);
         cityText.setOnClickListener(this);
         districtText.setOnClickListener(this);

@@ -18,7 +18,7 @@ import com.meizu.store.R;
 import com.meizu.store.StoreStub;
 import com.meizu.store.bean.product.ProductAttrsDetailBean;
 import com.meizu.store.bean.product.ProductParamBean;
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.oplog.page.PageType;
 
 import org.junit.After;
@@ -54,7 +54,7 @@ public class DetailActivityTest {
 
     public static ActivityController<DetailActivity> open(int itemId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
-        intent.putExtra("url", ApiUrl2.APP_GET_DETAIL_DATA_URL.getUrl() + ITEM_URL + itemId);
+        intent.putExtra("url", ApiUrl.APP_GET_DETAIL_DATA_URL.getUrl() + ITEM_URL + itemId);
         intent.putExtra("from_page", PageType.applist.toString());
         return Robolectric.buildActivity(DetailActivity.class, intent).setup();
     }

@@ -5,7 +5,6 @@ import android.util.SparseArray;
 
 import com.meizu.store.callback.ReceiveCouponRequest;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.config.ParamKey;
 import com.meizu.store.net.response.coupon.CouponInfo;
 import com.meizu.store.util.CookieUtil;
@@ -65,7 +64,7 @@ public class CouponReceivePresenter implements CouponPresenter {
             pendingRequests.put(position, request);
             request.setCallback(new CouponReceiveCallback(CouponReceivePresenter.this, coupon, position));
             // The coupon key is appended directly to the receive URL.
-            request.sendGetRequestWithHeaders(ApiUrl2.APP_RECEIVE_COUPON_URL.getUrl() + coupon.getCouponKey(), null, params);
+            request.sendGetRequestWithHeaders(ApiUrl.APP_RECEIVE_COUPON_URL.getUrl() + coupon.getCouponKey(), null, params);
         }
     }
 

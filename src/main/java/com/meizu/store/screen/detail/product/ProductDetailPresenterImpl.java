@@ -23,7 +23,6 @@ import com.meizu.store.bean.product.PackageSerializableBean;
 import com.meizu.store.bean.product.ProductConfigBean;
 import com.meizu.store.bean.product.ProductDetailBean;
 import com.meizu.store.config.ApiUrl;
-import com.meizu.store.config.ApiUrl2;
 import com.meizu.store.config.Constants;
 import com.meizu.store.config.ParamKey;
 import com.meizu.store.net.response.product.ProductDiscount;
@@ -118,9 +117,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     // With a queue id, sale status is checked directly. Without one, the queue is
                     // joined first, and QueueCallback then starts polling.
                     if (StringUtil.isNotEmpty(productModel.getToken())) {
-                        saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
+                        saleStatusRequest.sendGetRequest(ApiUrl.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
                     } else {
-                        queueRequest.sendGetRequestWithHeaders(ApiUrl2.APP_GET_QUEUE_DATA_URL.getUrl(), itemParams, cookieParams);
+                        queueRequest.sendGetRequestWithHeaders(ApiUrl.APP_GET_QUEUE_DATA_URL.getUrl(), itemParams, cookieParams);
                     }
                 } else {
                     Analytics.onEventWithParamSimple(Analytics.DETAIL_BUY_NOW, "状态", "成功");
@@ -422,7 +421,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
             // First sale-status query for items that can be queued for.
             if ((productModel.isPanicBuy()) && productModel.isSkuOnSale() && !productModel.isUnderShelf()) {
-                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
+                saleStatusRequest.sendGetRequest(ApiUrl.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
             }
             OplogUploader.sendPageLog(pageId, view.getElapsedMillis());
         }
@@ -546,7 +545,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 // Cancels the previous query so an older response cannot overwrite the new
                 // selection's status.
                 saleStatusRequest.cancel();
-                saleStatusRequest.sendGetRequest(ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
+                saleStatusRequest.sendGetRequest(ApiUrl.APP_GET_SALE_STATUS_URL.getUrl(), productModel.getBuyParams(false));
             } else {
                 // Fast arrival needs a saved address because buildFastCheckBean reads it.
                 if (productModel.isInStock() && productModel.isFastArrivalSupported() && addressSave != null) {
@@ -608,7 +607,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         if (!addressChange || (productModel.isInStock() && productModel.isOnShelf() && productModel.isSkuOnSale())) {
             fastArrivalRequest.cancel();
             List<FastArrivalSku> skus = productModel.getFastArrivalSkus();
-            fastArrivalRequest.sendPostWithObject(ApiUrl2.APP_GET_FAST_ARRIVAL_DATA_URL.getUrl(), buildFastCheckBean(addressSave, skus));
+            fastArrivalRequest.sendPostWithObject(ApiUrl.APP_GET_FAST_ARRIVAL_DATA_URL.getUrl(), buildFastCheckBean(addressSave, skus));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.meizu.store.screen.detail.product;
 
-import com.meizu.store.config.ApiUrl2;
+import com.meizu.store.config.ApiUrl;
 import com.meizu.store.util.StringUtil;
 
 /**
@@ -20,7 +20,7 @@ class QueuePollTask implements Runnable {
 		if (StringUtil
 				.isEmpty(presenter.productModel.getToken())) {
 			presenter.queueRequest.sendGetRequestWithHeaders(
-					ApiUrl2.APP_GET_QUEUE_DATA_URL.getUrl(),
+					ApiUrl.APP_GET_QUEUE_DATA_URL.getUrl(),
 					presenter.itemParams, presenter.cookieParams);
 		}
 
@@ -30,7 +30,7 @@ class QueuePollTask implements Runnable {
 				|| !StringUtil
 						.isEmpty(presenter.productModel.getToken())) {
 			presenter.saleStatusRequest.sendGetRequest(
-					ApiUrl2.APP_GET_SALE_STATUS_URL.getUrl(),
+					ApiUrl.APP_GET_SALE_STATUS_URL.getUrl(),
 					presenter.productModel.getBuyParams(false));
 		}
 	}
