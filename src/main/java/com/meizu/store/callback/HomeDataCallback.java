@@ -39,11 +39,11 @@ public class HomeDataCallback extends BaseRequest<HomeDataBean> {
                 String category = Analytics.CATEGORY_FLOOR_CLICK;
                 // The floor index is incremented before use, so sections are numbered 1, 2, 3 in
                 // response order whatever their floor type.
-                int f1 = 0;
+                int floor = 0;
                 // A null category list throws here and is reported as RESPONSE_FORMAT_ERROR.
                 for (HomeSectionResponse sectionResponse : response.getCategorys()) {
-                    f1++;
-                    sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), f1, category, sectionResponse.getItems()));
+                    floor++;
+                    sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), floor, category, sectionResponse.getItems()));
                 }
                 homeDataBean.setSectionList(sectionBeanList);
                 notifyDataChanged(homeDataBean);

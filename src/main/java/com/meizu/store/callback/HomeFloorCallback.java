@@ -41,7 +41,7 @@ public class HomeFloorCallback extends BaseRequest<HomeDataBean> {
                 String category = Analytics.CATEGORY_FLOOR_CLICK;
                 // Per-type counters start at 1. Floor types 4, 5 and 7 are numbered independently
                 // of each other, and all other types get index 0.
-                int f7 = 1, f4 = 1, f5 = 1;
+                int hotFloor = 1, bannerFloor = 1, productRowFloor = 1;
                 // A missing category list is reported as RESPONSE_CODE_ERROR rather than as a
                 // format error.
                 if (response.getCategorys() != null) {
@@ -56,14 +56,14 @@ public class HomeFloorCallback extends BaseRequest<HomeDataBean> {
                                 sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), 0, category, sectionResponse.getItems()));
                                 break;
                             case 4:
-                                sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), f4, category, sectionResponse.getItems()));
-                                f4++;
+                                sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), bannerFloor, category, sectionResponse.getItems()));
+                                bannerFloor++;
                                 break;
                             // 对两列商品处理
                             case 5:
                                 // Only two-column floors are split; a type 5 floor with any other
                                 // column count adds no section. Items are paired, so 5 items give
-                                // sections [0,1], [2,3] and [4], numbered by f5 as 1, 2 and 3. The
+                                // sections [0,1], [2,3] and [4], numbered by productRowFloor as 1, 2 and 3. The
                                 // last pair may hold a single item.
                                 if (sectionResponse.getColumnNum() == 2) {
                                     for (int i = 0, j = sectionResponse.getColumnNum(); i < sectionResponse.getItems().size(); i += j) {
@@ -72,15 +72,15 @@ public class HomeFloorCallback extends BaseRequest<HomeDataBean> {
                                         if (i + 1 < sectionResponse.getItems().size()) {
                                             categoryList.add(sectionResponse.getItems().get(i + 1));
                                         }
-                                        LogUtil.debugTag(logTag, "a: " + f5);
-                                        sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), f5, category, categoryList));
-                                        f5++;
+                                        LogUtil.debugTag(logTag, "a: " + productRowFloor);
+                                        sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), productRowFloor, category, categoryList));
+                                        productRowFloor++;
                                     }
                                 }
                                 break;
                             case 7:
-                                sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), f7, category, sectionResponse.getItems()));
-                                f7++;
+                                sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), hotFloor, category, sectionResponse.getItems()));
+                                hotFloor++;
                                 break;
                             default:
                                 sectionBeanList.add(new HomeSectionBean(sectionResponse, sectionResponse.getFloorType(), 0, category, sectionResponse.getItems()));
