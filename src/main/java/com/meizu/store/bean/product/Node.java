@@ -21,9 +21,9 @@ public class Node {
 
     public Node parentNode;
 
-    public Node(int l, String iddd) {
-        level = l;
-        id = iddd;
+    public Node(int level, String id) {
+        this.level = level;
+        this.id = id;
         childNodes = new ArrayList<Node>();
         childNodeMap = new HashMap<String, Node>();
     }
