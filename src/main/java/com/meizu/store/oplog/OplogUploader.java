@@ -96,7 +96,7 @@ public class OplogUploader {
      */
     public static void saveUidFromCookie(CookieBean cookieBean) {
         // 拿session
-        String meizuStoreSessionval = (String) cookieBean.getCookies().get(OplogConstants.SESSION_COOKIE_KEY);
+        String meizuStoreSessionval = cookieBean.getCookies().get(OplogConstants.SESSION_COOKIE_KEY);
         // Nothing is stored if the session cookie or its uid is empty, so any uid stored earlier
         // stays. The cookie value is parsed as JSON into MeizuSessionValueResponse.
         String uidKey = OplogConstants.UID_KEY;
