@@ -32,16 +32,16 @@ public class ProductListCallback extends BaseRequest<ProductListDataBean> {
         if (json != null) {
             try {
                 ProductListResponse root = JsonUtils.fromJson(json, ProductListResponse.class);
-                ProductListCategorys root2 = root.getCategory();
+                ProductListCategorys category = root.getCategory();
                 // Only the category object is used, and without it the response counts as
                 // RESPONSE_CODE_ERROR. A null root throws above and becomes RESPONSE_FORMAT_ERROR.
-                if (root2 != null) {
+                if (category != null) {
                     ProductListDataBean productListDataBean = new ProductListDataBean();
-                    productListDataBean.setName(root2.getName());
-                    productListDataBean.setColumnNum(root2.getColumnNum());
-                    productListDataBean.setfType(root2.getfType());
-                    productListDataBean.setImgType(root2.getImgType());
-                    productListDataBean.setItems(root2.getItems());
+                    productListDataBean.setName(category.getName());
+                    productListDataBean.setColumnNum(category.getColumnNum());
+                    productListDataBean.setfType(category.getfType());
+                    productListDataBean.setImgType(category.getImgType());
+                    productListDataBean.setItems(category.getItems());
                     notifyDataChanged(productListDataBean);
                 } else {
                     notifyErrorHappened(ErrorCode.RESPONSE_CODE_ERROR.getCode(), ErrorCode.RESPONSE_CODE_ERROR.getMessage());
