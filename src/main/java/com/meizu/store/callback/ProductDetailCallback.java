@@ -90,16 +90,16 @@ public class ProductDetailCallback extends BaseRequest<ProductDetailBean> {
                     // refer only to sku keys built above. This must run after allSkuList is
                     // complete.
                     if (discount != null && discount.getCspuMap() != null) {
-                        Map cspuMap2 = new HashMap<>();
-                        Iterator<? extends Map.Entry<?, ?>> entries2 = discount.getCspuMap().entrySet().iterator(); //获取迭代器
-                        Map.Entry<?, ?> entry2;
-                        while (entries2.hasNext()) {
-                            entry2 = entries2.next();
-                            if (allSkuList.contains(entry2.getKey())){
-                                cspuMap2.put(entry2.getKey(),entry2.getValue());
+                        Map discountCspuMap = new HashMap<>();
+                        Iterator<? extends Map.Entry<?, ?>> discountEntries = discount.getCspuMap().entrySet().iterator(); //获取迭代器
+                        Map.Entry<?, ?> discountEntry;
+                        while (discountEntries.hasNext()) {
+                            discountEntry = discountEntries.next();
+                            if (allSkuList.contains(discountEntry.getKey())){
+                                discountCspuMap.put(discountEntry.getKey(),discountEntry.getValue());
                             }
                         }
-                        discount.setCspuMap(cspuMap2);
+                        discount.setCspuMap(discountCspuMap);
                     }
                     ProductDetailBean detailBean = new ProductDetailBean(response.getItemPushBo(), response.getSkuid());
                     detailBean.coupons = response.getCoupon();
