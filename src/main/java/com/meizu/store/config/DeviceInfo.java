@@ -92,12 +92,11 @@ public class DeviceInfo {
 
     private String getMetaValue(String metaKey, Bundle metaData) {
         Object value = metaData.get(metaKey);
-        String str = null;
         if (value != null) {
-            String value2 = value.toString();
-            LogUtil.debugTag("get xml info:", "key:" + metaKey + "|value:" + value2);
-            return value2;
+            String text = value.toString();
+            LogUtil.debugTag("get xml info:", "key:" + metaKey + "|value:" + text);
+            return text;
         }
-        return str;
+        return null;
     }
 }
