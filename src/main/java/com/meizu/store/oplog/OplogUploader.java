@@ -99,7 +99,6 @@ public class OplogUploader {
         String meizuStoreSessionval = cookieBean.getCookies().get(OplogConstants.SESSION_COOKIE_KEY);
         // Nothing is stored if the session cookie or its uid is empty, so any uid stored earlier
         // stays. The cookie value is parsed as JSON into MeizuSessionValueResponse.
-        String uidKey = OplogConstants.UID_KEY;
         // 反解sessionval
         if (!TextUtils.isEmpty(meizuStoreSessionval)) {
             MeizuSessionValueResponse value;
@@ -109,7 +108,7 @@ public class OplogUploader {
                 if (!TextUtils.isEmpty(uid)) {
                     LogUtil.debugTag(TAG, "uid: " + uid);
                     // 存储uid
-                    PrefUtils.putString(appContext, uidKey, uid);
+                    PrefUtils.putString(appContext, OplogConstants.UID_KEY, uid);
                 }
             }
         }
@@ -120,9 +119,8 @@ public class OplogUploader {
      */
     public static void updateSessionTime() {
         LogUtil.debugTag(TAG, "updateOplogSession");
-        Long valueOf = Long.valueOf(System.currentTimeMillis());
         // Marks the session start. Every later log sends this value as suid until the next call.
-        sessionTimes.put(SESSION_KEY, valueOf);
+        sessionTimes.put(SESSION_KEY, System.currentTimeMillis());
     }
 
     /**
@@ -220,8 +218,7 @@ public class OplogUploader {
     private static String buildSessionParams(String pageCode, long pageLoadTimeStart) {
         StringBuilder builder = new StringBuilder();
         // 页面标识
-        String pc = pageCode;
-        builder.append("&pc=").append(pc);
+        builder.append("&pc=").append(pageCode);
         // uid
         String uid = PrefUtils.getString(appContext, OplogConstants.UID_KEY, "");
         // uid is empty until saveUidFromCookie has stored one.
