@@ -41,22 +41,22 @@ public class ProductConfigBean extends BaseBean{
     }
 
     /**
-     * ids must be a key in configItemMap, or get returns null and this throws
+     * itemId must be a key in configItemMap, or get returns null and this throws
      * NullPointerException.
      */
-    public void setItemEnable(int ids) {
-        configItemMap.get(String.valueOf(ids)).setEnable(true);
+    public void setItemEnable(int itemId) {
+        configItemMap.get(String.valueOf(itemId)).setEnable(true);
     }
 
     /**
      * Selects the matching item only when it is enabled, and deselects all others. A disabled
      * match keeps its previous selected flag.
      */
-    public void setItemSelected(int ids) {
+    public void setItemSelected(int itemId) {
         for (ProductConfigItemBean itemBean : configItemBeanList) {
-            LogUtil.info("itemID:"+ids);
+            LogUtil.info("itemID:"+itemId);
             LogUtil.info("itemBean.id:"+itemBean.id);
-            if (ids == itemBean.id) {
+            if (itemId == itemBean.id) {
                 if (itemBean.isEnable()) {
                     itemBean.setSelected(true);
                 }
