@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meizu.store.R;
-import com.meizu.store.adapter.BannerAdapter2;
+import com.meizu.store.adapter.ProductBannerAdapter;
 import com.meizu.store.application.MApplication;
 import com.meizu.store.bean.product.ProductAttrsDetailBean;
 import com.meizu.store.bean.product.ProductConfigBean;
@@ -59,7 +59,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
 
     private InfiniteViewPager bannerPager;
     private CirclePageIndicator bannerIndicator;
-    private BannerAdapter2 bannerAdapter;
+    private ProductBannerAdapter bannerAdapter;
     private TextView statusText;
     private ImageView loadingIcon;
     private TextView loadErrorText;
@@ -238,7 +238,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         dragLayout = (DragToNextLayout) rootView.findViewById(R.id.drag_layout);
         bannerPager = (InfiniteViewPager) rootView.findViewById(R.id.banner_pager);
         bannerIndicator = (CirclePageIndicator) rootView.findViewById(R.id.banner_indicator);
-        bannerAdapter = new BannerAdapter2(getContext());
+        bannerAdapter = new ProductBannerAdapter(getContext());
         statusText = (TextView) rootView.findViewById(R.id.status_text);
         loadingIcon = (ImageView) rootView.findViewById(R.id.loading_icon);
         loadErrorText = (TextView) rootView.findViewById(R.id.load_error_text);

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Looping banner of the product page: one image per URL.
  */
-public class BannerAdapter2 extends InfinitePagerAdapter {
+public class ProductBannerAdapter extends InfinitePagerAdapter {
 
     private final Context context;
     private List<String> imageUrls;
 
-    public BannerAdapter2(Context context) {
+    public ProductBannerAdapter(Context context) {
         this.context = context;
     }
 
