@@ -7,15 +7,16 @@ import com.meizu.store.bean.productlist.ProductListItemBean;
 import java.util.List;
 
 /**
- * The product grid of the product list screen: a ProductAdapter whose taps go to a ScaleView.
+ * The product grid of the product list screen: a ProductAdapter whose taps go to a
+ * ProductListItemClickListener.
  */
 public class ProductListAdapter extends ProductAdapter {
 
-    public ProductListAdapter(Context context, final ScaleView scaleView) {
+    public ProductListAdapter(Context context, final ProductListItemClickListener listener) {
         super(context, new ProductClickListener() {
             @Override
             public void onProductClick(ProductListItemBean bean) {
-                scaleView.onItemClick(bean);
+                listener.onItemClick(bean);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.meizu.store.R;
 import com.meizu.store.adapter.ProductListAdapter;
-import com.meizu.store.adapter.ScaleView;
+import com.meizu.store.adapter.ProductListItemClickListener;
 import com.meizu.store.bean.productlist.ProductListItemBean;
 import com.meizu.store.fragment.BaseFragment;
 import com.meizu.store.util.DensityUtil;
@@ -26,7 +26,7 @@ import java.util.List;
  * Two-column product grid. setPresenter must be called before the view is created, because
  * initViews calls presenter.loadData.
  */
-public class ProductListFragment extends BaseFragment implements ScaleView, ProductListView {
+public class ProductListFragment extends BaseFragment implements ProductListItemClickListener, ProductListView {
     private RecyclerView recyclerView;
     private ProductListAdapter adapter;
     private ArrayList<ProductListItemBean> items;

@@ -5,6 +5,6 @@ import com.meizu.store.bean.productlist.ProductListItemBean;
 /**
  * Receives the product tapped in a ProductListAdapter grid.
  */
-public interface ScaleView {
+public interface ProductListItemClickListener {
     void onItemClick(ProductListItemBean item);
 }
