@@ -29,12 +29,12 @@ public class ImageUtil {
     }
 
     /**
-     * A null listener takes the second chain, so listener is only passed on when it is present.
+     * A null transformation takes the second chain, so it is only passed on when it is present.
      */
-    public static void loadImageWithListener(String url, ImageView imageView, Transformation listener) {
-        if (listener != null) {
+    public static void loadImageWithTransformation(String url, ImageView imageView, Transformation transformation) {
+        if (transformation != null) {
             Picasso.with(MApplication.getInstance()).load(url)
-                    .placeholder(R.mipmap.product_placeholder).transform(listener).into(imageView);
+                    .placeholder(R.mipmap.product_placeholder).transform(transformation).into(imageView);
         } else {
             Picasso.with(MApplication.getInstance()).load(url)
                     .placeholder(R.mipmap.product_placeholder).into(imageView);

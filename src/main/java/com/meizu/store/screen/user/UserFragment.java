@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.meizu.store.R;
 import com.meizu.store.fragment.BaseFragment;
-import com.meizu.store.util.ImageLoadListener;
+import com.meizu.store.util.CircleTransformation;
 import com.meizu.store.util.ImageUtil;
 
 /**
@@ -112,7 +112,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
             this.nameView.setText(userName);
         }
         if (this.avatarView != null) {
-            ImageUtil.loadImageWithListener(avatarUrl, avatarView, new ImageLoadListener());
+            ImageUtil.loadImageWithTransformation(avatarUrl, avatarView, new CircleTransformation());
         }
     }
 

@@ -11,7 +11,7 @@ import com.squareup.picasso.Transformation;
 /**
  * Crops a loaded image to a circle (the user's avatar).
  */
-public class ImageLoadListener implements Transformation {
+public class CircleTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
