@@ -51,7 +51,7 @@ public class CookieUtil {
         return CookieManager.getInstance().getCookie(targetURLs.get(0));
     }
 
-    public static String getCookie2(String url) {
+    public static String getCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         return cookieManager.getCookie(url);
     }

@@ -34,7 +34,7 @@ public class CouponReceivePresenter implements CouponPresenter {
         // 初始化参数
         params = new HashMap<>();
         // The cookie is read once here and reused for every claim request in this dialog.
-        params.put(ParamKey.PARAMS_COOKIE.getValue(), CookieUtil.getCookie2(ApiUrl.APP_MALL_URL.getUrl()));
+        params.put(ParamKey.PARAMS_COOKIE.getValue(), CookieUtil.getCookie(ApiUrl.APP_MALL_URL.getUrl()));
     }
 
     @Override

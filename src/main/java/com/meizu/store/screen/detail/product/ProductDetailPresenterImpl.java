@@ -67,7 +67,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         this.pageName = pageName;
         this.pageId = pageId;
         // The cookie is read once, at construction, and sent as a header with every queue request.
-        String cookie = CookieUtil.getCookie2(ApiUrl.APP_MALL_URL.getUrl());
+        String cookie = CookieUtil.getCookie(ApiUrl.APP_MALL_URL.getUrl());
         cookieParams.put(ParamKey.PARAMS_COOKIE.getValue(), cookie);
     }
 
