@@ -54,8 +54,8 @@ public class DeviceInfo {
         buildId = com.meizu.store.util.DeviceUtils.getBrand();
         deviceModel = com.meizu.store.util.DeviceUtils.getModel();
         romVersionCode = com.meizu.store.util.DeviceUtils.getSdkVersion();
-        subscriberId = com.meizu.store.util.DeviceUtils.getSubscriberId2(context);
-        imei = com.meizu.store.util.DeviceUtils.getDeviceId2(context);
+        subscriberId = com.meizu.store.util.DeviceUtils.getSubscriberId(context);
+        imei = com.meizu.store.util.DeviceUtils.getDeviceId(context);
         lacCode = com.meizu.store.util.DeviceUtils.getLacCode();
         cellId = com.meizu.store.util.DeviceUtils.getCellId();
         macAddress = com.meizu.store.util.DeviceUtils.getMacAddress(context);

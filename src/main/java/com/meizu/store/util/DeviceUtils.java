@@ -32,7 +32,7 @@ import java.util.Arrays;
 public final class DeviceUtils {
     /**
      * Fallback of fifteen 1s, used when the subscriber ID or device ID is empty. It has the same
-     * length that getDeviceId2 truncates to.
+     * length that getDeviceId truncates to.
      */
     private static final String UNKNOWN_IMEI = "111111111111111";
     /**
@@ -150,7 +150,7 @@ public final class DeviceUtils {
         return (GsmCellLocation) getTelephonyManager(MApplication.getInstance()).getCellLocation();
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         String subscriberId = null;
         try {
             subscriberId = getTelephonyManager(context).getSubscriberId();
@@ -160,7 +160,7 @@ public final class DeviceUtils {
         return TextUtils.isEmpty(subscriberId) ? UNKNOWN_IMEI : subscriberId;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
             deviceId = getTelephonyManager(context).getDeviceId();
