@@ -20,15 +20,15 @@ class DownloadStatusListener implements DownloadListener {
     }
 
     @Override
-    public void onProgress(String package_name, long currentBytes, long totalBytes) {
+    public void onProgress(String id, long currentBytes, long totalBytes) {
         // do nothing
     }
 
     @Override
-    public void onStateChanged(String packName, DownloadState state) {
+    public void onStateChanged(String id, DownloadState state) {
         LogUtil.debug(state);
         // Only SUCCESS for this task's id counts; other tasks and states are ignored.
-        if (task.getId().equals(packName) && DownloadState.SUCCESS == state) {
+        if (task.getId().equals(id) && DownloadState.SUCCESS == state) {
             String md5 = FileMd5.getMd5(task.getFile());
             // A null MD5 counts as a mismatch. The message reports expected -> actual, and the
             // listener stays registered.
