@@ -6,15 +6,15 @@ package com.meizu.store.download;
 class DownloadCompleteTask implements Runnable {
 
     final DownloadServiceImpl owner;
-    final String message;
+    final String taskId;
 
-    DownloadCompleteTask(DownloadServiceImpl owner, String message) {
+    DownloadCompleteTask(DownloadServiceImpl owner, String taskId) {
         this.owner = owner;
-        this.message = message;
+        this.taskId = taskId;
     }
 
     @Override
     public void run() {
-        owner.notifyDownloadComplete(message);
+        owner.notifyDownloadComplete(taskId);
     }
 }

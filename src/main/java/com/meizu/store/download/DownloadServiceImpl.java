@@ -104,12 +104,12 @@ public class DownloadServiceImpl implements DownloadService {
     /**
      * Runs on the main thread. A listener that throws is logged and does not stop the others.
      */
-    void notifyDownloadComplete(String downloadId) {
+    void notifyDownloadComplete(String taskId) {
         for (DownloadListener listener : listeners) {
             try {
-                listener.onStateChanged(downloadId, DownloadState.SUCCESS);
+                listener.onStateChanged(taskId, DownloadState.SUCCESS);
             } catch (Exception e) {
-                LogUtil.errorWithThrowable("notifyDownloadCompleteInternal: " + downloadId + " " + listener, e);
+                LogUtil.errorWithThrowable("notifyDownloadCompleteInternal: " + taskId + " " + listener, e);
             }
         }
     }
