@@ -10,8 +10,8 @@ public class TimeUtil {
         if (time <= 0) {
             return 0 + "s";
         } else if(time<=1000*60){
-            long minute = time / 1000 ;
-            return minute + "s";
+            long seconds = time / 1000 ;
+            return seconds + "s";
         } else if(time<=1000*60*60){
             long minute = time / (1000 * 60);
             return minute + "m";
