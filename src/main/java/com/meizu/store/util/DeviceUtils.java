@@ -246,9 +246,9 @@ public final class DeviceUtils {
             // Only the first line is read, e.g. "MemTotal: 3882428 kB". Its second token is in kB,
             // so 3882428 / 1024 = 3791 MB. The value stays -1 on an I/O error.
             String first = br.readLine();
-            String[] secondLine = first.split("\\s+");
-            int firstMemoryKb = Integer.valueOf(secondLine[1]).intValue();
-            memoryMb = firstMemoryKb / 1024;
+            String[] tokens = first.split("\\s+");
+            int memoryKb = Integer.valueOf(tokens[1]).intValue();
+            memoryMb = memoryKb / 1024;
         } catch (IOException e) {
         } finally {
             if (br != null) {
