@@ -80,9 +80,8 @@ public final class DeviceUtils {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null)
             return null;
-        NetworkInfo netinfo = cm.getActiveNetworkInfo();
         // Returns null when there is no connectivity service or no active network.
-        return (netinfo == null) ? null : netinfo;
+        return cm.getActiveNetworkInfo();
     }
 
     public static int getVersionCode(Context context) {
