@@ -246,7 +246,7 @@ public final class DeviceUtils {
             // so 3882428 / 1024 = 3791 MB. The value stays -1 on an I/O error.
             String first = br.readLine();
             String[] tokens = first.split("\\s+");
-            int memoryKb = Integer.valueOf(tokens[1]).intValue();
+            int memoryKb = Integer.parseInt(tokens[1]);
             memoryMb = memoryKb / 1024;
         } catch (IOException e) {
         } finally {
