@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,9 +103,9 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
         settings.setLoadWithOverviewMode(true);
         // Initial page scale depends on the screen density.
         int densityDpi = getResources().getDisplayMetrics().densityDpi;
-        if (densityDpi == 240) {
+        if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
             webView.setInitialScale(94);
-        } else if (densityDpi == 160) {
+        } else if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             webView.setInitialScale(68);
         } else {
             webView.setInitialScale(80);
