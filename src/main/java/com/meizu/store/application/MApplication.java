@@ -55,14 +55,14 @@ public class MApplication extends Application {
         String phoneInfo = null;
         try {
             JSONObject jobj = new JSONObject();
-            String deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
-            String mac = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+            String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            String mac = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
             jobj.put("mac", mac);
             if (!TextUtils.isEmpty(deviceId)) {
                 mac = deviceId;
             }
             if (TextUtils.isEmpty(mac)) {
-                mac = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                mac = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             jobj.put("device_id", mac);
             phoneInfo = jobj.toString();
