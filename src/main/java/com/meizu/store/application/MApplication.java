@@ -73,6 +73,6 @@ public class MApplication extends Application {
     }
 
     private void saveFlymeRomFlag() {
-        PrefUtils.putBoolean(this, "IS_FLYME_ROM_FLAG", Boolean.valueOf(RomUtils.isFlymeRom()));
+        PrefUtils.putBoolean(this, "IS_FLYME_ROM_FLAG", RomUtils.isFlymeRom());
     }
 }
