@@ -42,9 +42,9 @@ class CheckUpdateHandler extends Handler {
                     break;
                 }
                 if (msg.arg2 == UpdateService.RESULT_SUCCESS) {
-                    Serializable obj = msg.getData().getSerializable(UpdateService.KEY_UPDATE_INFO);
-                    if (obj instanceof CheckUpdateResponse) {
-                        checker.lastResponse = (CheckUpdateResponse) obj;
+                    Serializable updateInfo = msg.getData().getSerializable(UpdateService.KEY_UPDATE_INFO);
+                    if (updateInfo instanceof CheckUpdateResponse) {
+                        checker.lastResponse = (CheckUpdateResponse) updateInfo;
                         LogUtil.info("check update response: " + checker.lastResponse.getCode() + " " + checker.lastResponse.isUpdate());
                         // Only code 6000 counts as a completed check; any other code is reported
                         // like a failure.
