@@ -69,8 +69,7 @@ public class UpdateDialog extends Dialog {
                 String versionOne = versionCodeStr.substring(0, length - 3);
                 String versionTwo = versionCodeStr.substring(length - 3, length - 2);
                 String versionThree = versionCodeStr.substring(length - 2);
-                String formatVersion = versionOne + "." + versionTwo + "." + versionThree;
-                versionInfo = formatVersion;
+                versionInfo = versionOne + "." + versionTwo + "." + versionThree;
             }
             versionText.setText(String.format(getContext().getString(R.string.update_version), versionInfo));
             // Bytes to megabytes, e.g. 5242880 gives 5.0 before formatting.
