@@ -76,7 +76,7 @@ public class UpdateChecker {
             long lastCheckTime = PrefUtils.getLong(MApplication.getInstance(), KEY_LAST_CHECK_TIME, 0L);
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastCheckTime < CHECK_INTERVAL_MS) {
-                LogUtil.debug("上次检查时间为: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastCheckTime)).toString());
+                LogUtil.debug("上次检查时间为: " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(lastCheckTime)));
                 return;
             }
         }
