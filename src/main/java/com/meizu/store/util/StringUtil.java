@@ -33,7 +33,7 @@ public class StringUtil {
         return !isBlank(str);
     }
 
-    public static String getString2(int stringResId) {
+    public static String getString(int stringResId) {
         return MApplication.getInstance().getResources().getString(stringResId);
     }
 

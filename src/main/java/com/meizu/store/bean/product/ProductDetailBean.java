@@ -141,7 +141,7 @@ public class ProductDetailBean {
         if (packageMap != null && !packageMap.isEmpty()) {
             ProductConfigBean packageConfig = new ProductConfigBean();
             packageConfig.id = ProductConfigBean.PACKAGE_ID;
-            packageConfig.name = StringUtil.getString2(R.string.product_package_title);
+            packageConfig.name = StringUtil.getString(R.string.product_package_title);
             for (Map.Entry<String, PackageResponse> entry : packageMap.entrySet()) {
                 if (!entry.getValue().isAvailable()) {
                     continue;

@@ -595,14 +595,14 @@ class ProductDetailModel {
         || isSkuOnSale() && isInStock();
     if (canBuy && isOnShelf()) {
       if (isPanicBuy()) {
-        text = StringUtil.getString2(R.string.product_detail_panic_buy);
+        text = StringUtil.getString(R.string.product_detail_panic_buy);
       } else {
-        text = StringUtil.getString2(R.string.buy_right_now);
+        text = StringUtil.getString(R.string.buy_right_now);
       }
     } else {
       // The fallback text is used only when the server gave none.
       if (StringUtil.isEmpty(text)) {
-        text = StringUtil.getString2(R.string.product_detail_not_sale);
+        text = StringUtil.getString(R.string.product_detail_not_sale);
       }
     }
     return text;

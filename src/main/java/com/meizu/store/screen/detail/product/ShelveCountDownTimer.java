@@ -54,7 +54,7 @@ public class ShelveCountDownTimer extends CountdownTimer {
     String remainingStr;
     // Over one day only whole days show. Exactly one day falls through and shows 24 hours.
     if (remaining > TimeUnit.DAYS.toMillis(1)) {
-      remainingStr = remaining / TimeUnit.DAYS.toMillis(1) + StringUtil.getString2(R.string.day);
+      remainingStr = remaining / TimeUnit.DAYS.toMillis(1) + StringUtil.getString(R.string.day);
     } else {
       // Example: 3,725,000 ms gives 3725 s, so second 5, minute 2, hour 1. Zero hours or minutes
       // are omitted, but seconds always show.
@@ -65,15 +65,15 @@ public class ShelveCountDownTimer extends CountdownTimer {
       long hours = minutes / 60;
       boolean hasHour = hours > 0, hasMinute = minute > 0;
       if (hasHour) {
-        sb.append(hours).append(StringUtil.getString2(R.string.hour));
+        sb.append(hours).append(StringUtil.getString(R.string.hour));
       }
 
       if (hasMinute) {
-        sb.append(minute).append(StringUtil.getString2(R.string.minute));
+        sb.append(minute).append(StringUtil.getString(R.string.minute));
       }
-      sb.append(second).append(StringUtil.getString2(R.string.second));
+      sb.append(second).append(StringUtil.getString(R.string.second));
       remainingStr = sb.toString();
     }
-    return (StringUtil.getString2(R.string.product_shelve_count_down) + remainingStr);
+    return (StringUtil.getString(R.string.product_shelve_count_down) + remainingStr);
   }
 }
