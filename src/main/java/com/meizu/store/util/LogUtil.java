@@ -83,14 +83,12 @@ public class LogUtil {
     }
 
     private static String callerTag() {
-        String tag;
         // Index 0 is callerTag and index 1 the LogUtil method, so 2 is that method's caller.
         // Calling callerTag through any extra layer shifts the tag.
         StackTraceElement element = new Exception().getStackTrace()[2];
         String name = element.getClassName();
         // Keeps the part after the last dot: "com.meizu.store.util.FileMd5" gives "FileMd5". A
         // name without a dot is kept whole.
-        tag = name.substring(name.lastIndexOf(".") + 1, name.length());
-        return tag;
+        return name.substring(name.lastIndexOf(".") + 1, name.length());
     }
 }
