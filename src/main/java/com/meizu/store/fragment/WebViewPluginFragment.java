@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.meizu.store.config.Constants;
+
 public class WebViewPluginFragment extends BaseWebPluginFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The arguments must carry "url" and "title".
-        String url = getArguments().getString("url");
-        String title = getArguments().getString("title");
+        String url = getArguments().getString(Constants.EXTRA_URL);
+        String title = getArguments().getString(Constants.EXTRA_TITLE);
         webView.loadUrl(url);
         actionBar.setBackButton(title, new CloseClickListener(this));
     }
