@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.meizu.store.config.DeviceInfo;
+import com.meizu.store.update.UpdateService;
 import com.meizu.store.util.LogUtil;
 import com.meizu.store.util.PrefUtils;
 
@@ -45,7 +46,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
     private void removeDownloadIfExists(Context context) {
         // -1 means no download id is stored.
-        long downloadId = PrefUtils.getLong(context, "last_update_download_id", -1);
+        long downloadId = PrefUtils.getLong(context, UpdateService.KEY_LAST_UPDATE_DOWNLOAD_ID, -1);
         LogUtil.debug("removeDownloadIfExists: " + downloadId);
         if (downloadId >= 0) {
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -75,7 +76,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             }
             // Reset even when the query failed or nothing matched, so cleanup runs at most once
             // per stored id.
-            PrefUtils.putLong(context, "last_update_download_id", -1);
+            PrefUtils.putLong(context, UpdateService.KEY_LAST_UPDATE_DOWNLOAD_ID, -1);
         }
     }
 }
