@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.meizu.store.R;
 import com.meizu.store.application.MApplication;
 import com.meizu.store.util.LogUtil;
+import com.meizu.store.util.StoragePaths;
 
 import java.io.File;
 import java.util.List;
@@ -55,7 +56,8 @@ public class DownloadServiceImpl implements DownloadService {
         File file = task.getFile();
         // Files land in public external storage under meizu/download. Only the task file's name is
         // used; its directory is ignored.
-        request.setDestinationInExternalPublicDir("meizu" + File.separator + "download", file.getName());
+        request.setDestinationInExternalPublicDir(
+                StoragePaths.ROOT_DIR_NAME + File.separator + StoragePaths.DOWNLOAD_DIR_NAME, file.getName());
         // The notification shows during the download and after it completes.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setTitle(MApplication.getInstance().getString(R.string.app_download));
