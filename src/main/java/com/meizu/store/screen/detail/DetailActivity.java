@@ -128,7 +128,7 @@ public class DetailActivity extends BaseActivity implements DetailView {
         }
 
         // The presenter receives the raw URL, which may be null or empty.
-        presenter = new DetailPresenter2(this, url);
+        presenter = new DetailPresenterImpl(this, url);
 
         LogUtil.debugTag("dev", "fram=" + fromPage + ", url=" + url);
 

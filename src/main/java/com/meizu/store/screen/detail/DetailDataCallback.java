@@ -5,9 +5,9 @@ import com.meizu.store.callback.ResponseListener;
 
 class DetailDataCallback implements ResponseListener<ProductDetailBean> {
 
-    final DetailPresenter2 presenter;
+    final DetailPresenterImpl presenter;
 
-    DetailDataCallback(DetailPresenter2 presenter) {
+    DetailDataCallback(DetailPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -1,7 +1,7 @@
 package com.meizu.store.screen.detail;
 
 /**
- * Each code equals the pager position that DetailPresenter2.onPageChanged maps to it.
+ * Each code equals the pager position that DetailPresenterImpl.onPageChanged maps to it.
  */
 public enum DetailPage {
 

@@ -9,13 +9,13 @@ import com.meizu.store.callback.ProductDetailCallback;
  * Drives the product detail screen. It sends the detail request on start and on retry, and maps
  * pager positions to tabs.
  */
-public class DetailPresenter2 implements DetailPresenter {
+public class DetailPresenterImpl implements DetailPresenter {
 
     DetailView view;
     private String productId;
     private BaseRequest<ProductDetailBean> dataSource;
 
-    public DetailPresenter2(DetailView view, String productId) {
+    public DetailPresenterImpl(DetailView view, String productId) {
         this.view = view;
         this.productId = productId;
         dataSource = new ProductDetailCallback(MApplication.getInstance());
