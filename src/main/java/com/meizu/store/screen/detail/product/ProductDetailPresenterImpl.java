@@ -126,7 +126,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                     openOrderPage();
                     // The sku id comes from the same parameter map the order page receives, read
                     // as a String.
-                    String skuId=(String) productModel.getBuyParams(true).get(ParamKey.PARAMS_SKU_ID.getValue());
+                    String skuId=productModel.getBuyParams(true).get(ParamKey.PARAMS_SKU_ID.getValue());
                     int itemId= productModel.getItemId();
                     if (0 == source) {
                         OplogUploader.sendPointLog(AppDetailBuyOneEvent.app_de_buy_1.toString()+"_"+String.valueOf(itemId)+"_"+skuId,
