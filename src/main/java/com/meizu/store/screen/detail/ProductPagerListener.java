@@ -19,7 +19,7 @@ class ProductPagerListener implements ProductTabListener {
     @Override
     public void onTabSelected(int position) {
         // Every position other than 0 counts as leaving the first tab.
-        if (position == 0) {
+        if (position == ProductTabListener.TAB_FIRST) {
             activity.contentContainer.startAnimation(activity.slideInTop);
             activity.bottomTitle.startAnimation(activity.slideOutDown);
             activity.contentContainer.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.meizu.store.screen.detail.product;
 
 import com.meizu.store.util.Analytics;
 import com.meizu.store.util.LogUtil;
+import com.meizu.store.widget.view.DragToNextLayout;
 import com.meizu.store.widget.view.PositionListener;
 
 class DragLayoutContentListener implements PositionListener {
@@ -16,11 +17,11 @@ class DragLayoutContentListener implements PositionListener {
   public void onPositionSelected(int screen) {
     switch (screen) {
       // header screen
-      case 11:
+      case DragToNextLayout.SCREEN_HEADER:
         // Tabs are only re-announced when they change, while the analytics event fires on every
         // call.
-        if (fragment.tabListener != null && fragment.currentTab != 0) {
-          fragment.currentTab = 0;
+        if (fragment.tabListener != null && fragment.currentTab != ProductTabListener.TAB_FIRST) {
+          fragment.currentTab = ProductTabListener.TAB_FIRST;
           fragment.tabListener.onTabSelected(fragment.currentTab);
         }
         Analytics.onEventWithParamSimple(Analytics.DETAIL_DRAG_PAGE,
@@ -28,11 +29,11 @@ class DragLayoutContentListener implements PositionListener {
         LogUtil.debugTag("tag", "onPageChanged: SCREEN_HEADER");
         break;
       // footer screen
-      case 12:
+      case DragToNextLayout.SCREEN_FOOTER:
 
         // Same guard as the header case, so onTabSelected is not repeated for an unchanged tab.
-        if (fragment.tabListener != null && fragment.currentTab != 1) {
-          fragment.currentTab = 1;
+        if (fragment.tabListener != null && fragment.currentTab != ProductTabListener.TAB_SECOND) {
+          fragment.currentTab = ProductTabListener.TAB_SECOND;
           fragment.tabListener.onTabSelected(fragment.currentTab);
         }
         Analytics.onEventWithParamSimple(Analytics.DETAIL_DRAG_PAGE,

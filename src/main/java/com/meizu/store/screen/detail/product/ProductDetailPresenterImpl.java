@@ -514,7 +514,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 productModel.buildPackageChooseBean(position));
         Intent intent = new Intent(view.getHostActivity(), PackageActivity.class);
         intent.putExtras(bundle);
-        view.startActivityForResult(intent, 110);
+        view.startActivityForResult(intent, ProductRequestCodes.REQUEST_CODE_RESULT);
     }
 
     private void openOrderPage() {
