@@ -366,10 +366,10 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     @Override
-    public void showDiscount(String deliveryTime) {
+    public void showDiscount(String countDownText) {
         // A null argument clears the text. Otherwise the format string takes one argument.
-        discountText.setText(deliveryTime == null ? "" : String.format(getContext().getString(R.string.product_discount), deliveryTime));
-        specPopup.setPrice(deliveryTime);
+        discountText.setText(countDownText == null ? "" : String.format(getContext().getString(R.string.product_discount), countDownText));
+        specPopup.setPrice(countDownText);
     }
 
     @Override
@@ -475,12 +475,12 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
      * 4, which stays hidden. The popup list still holds all four entries.
      */
     @Override
-    public void showServices(boolean service1, boolean service2, boolean service3) {
+    public void showServices(boolean selfMerchant, boolean supportHuaBei, boolean fastArrival) {
         TextView serviceTextView = serviceText1;
         ArrayList<ProductServiceBean> productServiceBeanList = new ArrayList<>();
         int serviceIndex;
         ProductServiceBean productServiceBean;
-        if (service2) {
+        if (supportHuaBei) {
             serviceTextView.setText(R.string.detail_service_guarantee);
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
@@ -493,7 +493,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         } else {
             serviceIndex = 0;
         }
-        if (service3) {
+        if (fastArrival) {
             serviceTextView.setText(R.string.detail_service_exchange);
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
@@ -509,7 +509,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             }
             productServiceBeanList.add(productServiceBean);
         }
-        if (service1) {
+        if (selfMerchant) {
             serviceTextView.setText(R.string.detail_service_fast_delivery);
             serviceTextView.setVisibility(View.VISIBLE);
             productServiceBean = new ProductServiceBean();
@@ -714,8 +714,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     @Override
-    public void updateSpec(String spec, String deliveryTime, boolean needUpdateImages, int salePrice, boolean salesPromotion) {
-        specPopup.setProductInfo(spec, deliveryTime, needUpdateImages, salePrice, salesPromotion);
+    public void updateSpec(String imageUrl, String brand, boolean minusEnabled, int quantity, boolean plusEnabled) {
+        specPopup.setProductInfo(imageUrl, brand, minusEnabled, quantity, plusEnabled);
     }
 
     public void setPresenter(ProductDetailPresenter presenter) {
