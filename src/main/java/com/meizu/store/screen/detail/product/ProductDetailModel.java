@@ -546,7 +546,7 @@ class ProductDetailModel {
   /**
    * Runs only for timed shelving and never replaces an existing timer.
    */
-  void startShelveCountDown(ServiceInfoCallback callback) {
+  void startShelveCountDown(ShelveCallback callback) {
     if (!isTimeShelf() || shelveCountDown != null) {
       return;
     }

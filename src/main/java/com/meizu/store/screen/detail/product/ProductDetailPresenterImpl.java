@@ -92,7 +92,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             fastArrivalRequest.setCallback(new FastArrivalCallback(this));
         }
 
-        productModel.startDiscountCountDown(new CouponCallback(this));
+        productModel.startDiscountCountDown(new DiscountCountDownCallback(this));
         // If the view is not attached yet, nothing is drawn; start has to run later to show
         // the data.
         if (view.isAttachedToActivity()) {
@@ -411,8 +411,8 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
 
             if (productModel.isTimeShelf()) {
                 if (productModel.getShelveCountDown() == null) {
-                    // A listener is registered only while the service info bean is not loaded yet.
-                    productModel.startShelveCountDown(new ServiceCallback(this));
+                    // The shelve countdown is started only when none exists yet.
+                    productModel.startShelveCountDown(new ShelveCountDownCallback(this));
                 }
                 view.showStatus(productModel.getShelveCountDownText());
             }

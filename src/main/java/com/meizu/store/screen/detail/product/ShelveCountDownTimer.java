@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class ShelveCountDownTimer extends CountdownTimer {
 
-  private ServiceInfoCallback listener;
+  private ShelveCallback listener;
 
   protected ShelveCountDownTimer(long timestamp, long shelveTime) {
     super(shelveTime - timestamp);
   }
 
-  public ShelveCountDownTimer setListener(ServiceInfoCallback listener) {
+  public ShelveCountDownTimer setListener(ShelveCallback listener) {
     this.listener = listener;
     return this;
   }

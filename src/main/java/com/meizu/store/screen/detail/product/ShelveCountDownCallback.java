@@ -1,25 +1,25 @@
 package com.meizu.store.screen.detail.product;
 
 /**
- * Pushes service info to the view and resets the package after a service change.
+ * Shows the shelve countdown on each tick, and puts the item on shelf when it ends.
  */
-class ServiceCallback implements ServiceInfoCallback {
+class ShelveCountDownCallback implements ShelveCallback {
 	final ProductDetailPresenterImpl presenter;
 
-	ServiceCallback(ProductDetailPresenterImpl presenter) {
+	ShelveCountDownCallback(ProductDetailPresenterImpl presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
-	public void onTick(String serviceInfo) {
+	public void onTick(String countDownText) {
 		if(presenter.view.isAttachedToActivity()){
-			presenter.view.showStatus(serviceInfo);
+			presenter.view.showStatus(countDownText);
 		}
 	}
 
 	@Override
 	public void onFinish() {
-		// Package info is cleared even when the view is detached. The button shown depends on sale
+		// The item is put on shelf even when the view is detached. The button shown depends on sale
 		// status.
 		presenter.productModel.setOnShelves();
 		if (presenter.view.isAttachedToActivity()) {

@@ -1,22 +1,23 @@
 package com.meizu.store.screen.detail.product;
 
 /**
- * Refreshes prices when a coupon is chosen or cleared; ignored while the view is detached.
+ * Refreshes prices on each discount countdown tick and at its end; ignored while the view is
+ * detached.
  */
-class CouponCallback implements DiscountCallback {
+class DiscountCountDownCallback implements DiscountCallback {
 
 	final ProductDetailPresenterImpl presenter;
 
-	CouponCallback(ProductDetailPresenterImpl presenter) {
+	DiscountCountDownCallback(ProductDetailPresenterImpl presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
-	public void onTick(String couponText) {
+	public void onTick(String countDownText) {
 		if (presenter.view.isAttachedToActivity()) {
 			presenter.updatePriceDisplay();
 			// Replaces the discount info that updatePriceDisplay just set with the text passed in.
-			String summary = presenter.productModel.isDiscountActive() ? couponText
+			String summary = presenter.productModel.isDiscountActive() ? countDownText
 					: null;
 			presenter.view.showDiscount(summary);
 		}
