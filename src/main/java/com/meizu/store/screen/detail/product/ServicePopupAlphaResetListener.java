@@ -3,10 +3,10 @@ package com.meizu.store.screen.detail.product;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class ProductPopupAlphaResetListenerB implements PopupWindow.OnDismissListener {
+class ServicePopupAlphaResetListener implements PopupWindow.OnDismissListener {
     final ProductFragment fragment;
 
-    ProductPopupAlphaResetListenerB(ProductFragment fragment) {
+    ServicePopupAlphaResetListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.meizu.store.screen.detail.product;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class ProductPopupAlphaResetListenerC implements PopupWindow.OnDismissListener {
+class CouponPopupAlphaResetListener implements PopupWindow.OnDismissListener {
     final ProductFragment fragment;
 
-    ProductPopupAlphaResetListenerC(ProductFragment fragment) {
+    CouponPopupAlphaResetListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 
