@@ -17,9 +17,8 @@ class DragLayoutPullListener implements TouchInterceptListener {
   @Override
   public boolean onInterceptTouch(MotionEvent ev) {
     // Intercepts once the scrolled bottom edge reaches the header's height.
-    boolean isOnTop = fragment.scrollView.getScrollY() + fragment.scrollView.getHeight()
+    return fragment.scrollView.getScrollY() + fragment.scrollView.getHeight()
         >= fragment.headerView.getHeight();
-    return isOnTop;
   }
 
   @Override
