@@ -293,16 +293,16 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
     final void updateActionButtons() {
 
         boolean available = productModel.isSkuOnSale();
-        String address = productModel.getBuyButtonText();
+        String buyButtonText = productModel.getBuyButtonText();
         if (productModel.isPanicBuy()) {
             if (saleStatus == null) {
                 if (productModel.isOnShelf()) {
-                    //show addressText
+                    //show buyButtonText
                     if (available && !productModel.isInStock()) {
-                        if (TextUtils.isEmpty(address)) {
+                        if (TextUtils.isEmpty(buyButtonText)) {
                             view.setBuyButton(R.string.select_goods_lock_address, false);
                         } else {
-                            view.setBuyButton(address, false);
+                            view.setBuyButton(buyButtonText, false);
                         }
                     } else {
                         view.showBuyNowButton();
@@ -353,11 +353,11 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
             } else if (productModel.isTimeShelf()) {
                 view.setBuyButton(R.string.product_favor_choosen, false);
             } else if (available && !productModel.isInStock()) {
-                //show addressText
-                if (TextUtils.isEmpty(address)) {
+                //show buyButtonText
+                if (TextUtils.isEmpty(buyButtonText)) {
                     view.setBuyButton(R.string.select_goods_lock_address, false);
                 } else {
-                    view.setBuyButton(address, false);
+                    view.setBuyButton(buyButtonText, false);
                 }
             } else {
                 view.setBuyButton(R.string.product_buy_choosen, true);
