@@ -40,7 +40,7 @@ class FastArrivalCallback implements ResponseListener<FastArrivalBean> {
 	}
 
 	@Override
-	public void onFailure(String error, String errorCode) {
+	public void onFailure(String errorCode, String errorMsg) {
 		// A failed request hides the row rather than leaving stale text.
 		presenter.view.hideEmpty();
 	}

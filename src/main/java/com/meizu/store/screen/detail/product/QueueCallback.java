@@ -42,7 +42,7 @@ class QueueCallback implements ResponseListener<QueueBean> {
 	}
 
 	@Override
-	public void onFailure(String error, String code) {
+	public void onFailure(String errorCode, String errorMsg) {
 		presenter.handler.postDelayed(presenter.queuePoller,
 				ProductDetailPresenterImpl.queueRetryDelay);
 	}

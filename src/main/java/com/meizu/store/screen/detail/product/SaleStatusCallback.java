@@ -23,7 +23,7 @@ class SaleStatusCallback implements ResponseListener<SaleStatusBean> {
 	}
 
 	@Override
-	public void onFailure(String error, String errorCode) {
+	public void onFailure(String errorCode, String errorMsg) {
 		// On failure, falls back to a plain buy button.
 		presenter.view.showBuyNowButton();
 	}
