@@ -131,9 +131,9 @@ public class CouponDialog extends PopupWindow implements OnCouponClickListener, 
     }
 
     @Override
-    public void onCouponClick(CouponItemView v, CouponInfo coupon, int position) {
+    public void onCouponClick(CouponItemView itemView, CouponInfo coupon, int position) {
         // Repeated taps on a coupon already being claimed are ignored by the presenter.
-        presenter.receiveCoupon(v, coupon, position);
+        presenter.receiveCoupon(itemView, coupon, position);
     }
 
     @Override

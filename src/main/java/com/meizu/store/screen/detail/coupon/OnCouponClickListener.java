@@ -7,6 +7,6 @@ import com.meizu.store.net.response.coupon.CouponInfo;
  */
 interface OnCouponClickListener {
 
-    void onCouponClick(CouponItemView v, CouponInfo coupon, int position);
+    void onCouponClick(CouponItemView itemView, CouponInfo coupon, int position);
 
 }

@@ -107,8 +107,8 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     int currentTab = 0;
 
     @Override
-    public void attachPresenter(Object object) {
-        setPresenter((ProductDetailPresenter) object);
+    public void attachPresenter(Object presenter) {
+        setPresenter((ProductDetailPresenter) presenter);
     }
 
     @Override
