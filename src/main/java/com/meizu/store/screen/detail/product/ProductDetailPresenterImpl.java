@@ -235,9 +235,9 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         // prices are kept in cents
         String minPrice = pricePrefix + NumberUtil.formatFloat((skuPrice + basePrice) * 1.0F / 100.0F);
         if (hasDiscount && productModel.isSkuOnSale()) {
-            float packPrice = productModel.getDiscountPrice();
-            String fullPrice = pricePrefix + NumberUtil.formatFloat((packPrice + basePrice) * 1.0F / 100.0F);
-            String currencyPrice = pricePrefix + NumberUtil.formatFloat((basePrice + packPrice) * 1.0F / 100.0F * productModel.getBuyCount());
+            float discountPrice = productModel.getDiscountPrice();
+            String fullPrice = pricePrefix + NumberUtil.formatFloat((discountPrice + basePrice) * 1.0F / 100.0F);
+            String currencyPrice = pricePrefix + NumberUtil.formatFloat((basePrice + discountPrice) * 1.0F / 100.0F * productModel.getBuyCount());
             view.showPrice(minPrice, fullPrice);
             if (productModel.hasDiscountRemark()) {
                 view.showLoading();
