@@ -393,16 +393,16 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     private void bindListeners() {
-        buyButton.setOnClickListener(new ProductFirstActionListener(this));
+        buyButton.setOnClickListener(new BuyButtonClickListener(this));
         bindDragListeners();
         bindPageListener();
         bindSpecListeners();
         bindPopupListeners();
-        couponLayout.setOnClickListener(new ProductSecondActionListener(this));
+        couponLayout.setOnClickListener(new CouponRowClickListener(this));
     }
 
     private void bindPopupListeners() {
-        secondaryButton.setOnClickListener(new ProductThirdActionListener(this));
+        secondaryButton.setOnClickListener(new AddressClickListener(this));
         bottomPopup.setOnDismissListener(new WindowAlphaResetListener(this));
         bottomPopup.setAddressSelectedListener(new BottomPopupCallback(this));
     }
@@ -414,7 +414,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
     }
 
     private void bindSpecListeners() {
-        maskView.setOnClickListener(new ProductPrimaryClickListener(this));
+        maskView.setOnClickListener(new SpecRowClickListener(this));
         specPopup.setCallbacks(new ProductSpecListener(this), new ProductCartSheetListener(this));
         specPopup.setActionListener(new ProductQuantityListener(this));
         specPopup.setOnDismissListener(new ProductPopupAlphaResetListener(this));
@@ -548,7 +548,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
             servicePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             servicePopup.setOnDismissListener(new ServicePopupAlphaResetListener(this));
             serviceEntry.setVisibility(View.VISIBLE);
-            serviceEntry.setOnClickListener(new ProductFooterClickListener(this));
+            serviceEntry.setOnClickListener(new ServiceEntryClickListener(this));
         } else {
             serviceEntry.setVisibility(View.GONE);
             serviceEntry.setOnClickListener(null);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that forwards every tap to the presenter's spec row action.
  */
-class ProductPrimaryClickListener implements View.OnClickListener {
+class SpecRowClickListener implements View.OnClickListener {
     final ProductFragment fragment;
 
-    ProductPrimaryClickListener(ProductFragment fragment) {
+    SpecRowClickListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 

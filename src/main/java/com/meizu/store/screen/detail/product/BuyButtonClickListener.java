@@ -2,10 +2,10 @@ package com.meizu.store.screen.detail.product;
 
 import android.view.View;
 
-class ProductFirstActionListener implements View.OnClickListener {
+class BuyButtonClickListener implements View.OnClickListener {
     final ProductFragment fragment;
 
-    ProductFirstActionListener(ProductFragment fragment) {
+    BuyButtonClickListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.meizu.store.screen.detail.product;
 
 import android.view.View;
 
-class ProductThirdActionListener implements View.OnClickListener {
+class AddressClickListener implements View.OnClickListener {
     final ProductFragment fragment;
 
-    ProductThirdActionListener(ProductFragment fragment) {
+    AddressClickListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 

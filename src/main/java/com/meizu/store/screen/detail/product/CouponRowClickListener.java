@@ -2,10 +2,10 @@ package com.meizu.store.screen.detail.product;
 
 import android.view.View;
 
-class ProductSecondActionListener implements View.OnClickListener {
+class CouponRowClickListener implements View.OnClickListener {
     final ProductFragment fragment;
 
-    ProductSecondActionListener(ProductFragment fragment) {
+    CouponRowClickListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 
