@@ -688,7 +688,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         if (centerPopup == null) {
             centerPopup = new AnimatedTipPopupWindow(getContext());
         }
-        centerPopup.setOnDismissListener(new ProductPopupRefreshListener(this));
+        centerPopup.setOnDismissListener(new CenterPopupDismissListener(this));
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
         params.alpha = 0.5f;
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -3,10 +3,10 @@ package com.meizu.store.screen.detail.product;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-class ProductPopupRefreshListener implements PopupWindow.OnDismissListener {
+class CenterPopupDismissListener implements PopupWindow.OnDismissListener {
     final ProductFragment fragment;
 
-    ProductPopupRefreshListener(ProductFragment fragment) {
+    CenterPopupDismissListener(ProductFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,8 +15,8 @@ class ProductPopupRefreshListener implements PopupWindow.OnDismissListener {
         WindowManager.LayoutParams lp = fragment.getActivity().getWindow().getAttributes();
         lp.alpha = 1.0f;
         fragment.getActivity().getWindow().setAttributes(lp);
-        // Unlike the plain alpha-reset listeners, this one also asks the presenter to refresh,
-        // after opacity is restored.
+        // Unlike the plain alpha-reset listeners, this one also calls the presenter's onStop, which
+        // ends queue polling, after opacity is restored.
         fragment.presenter.onStop();
     }
 }
