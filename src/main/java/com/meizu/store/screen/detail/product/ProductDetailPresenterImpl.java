@@ -79,7 +79,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
         itemParams.put(ParamKey.PARAMS_ITEM_ID.getValue(), String.valueOf(productModel.getItemId()));
         // The sale-status and queue requests are created only here, and only for items that have
         // sale status and are not off shelf. The paths that send on them are gated by
-        // hasSaleStatus.
+        // isPanicBuy.
         if ((productModel.isPanicBuy()) && (!productModel.isUnderShelf())) {
             saleStatusRequest = new com.meizu.store.callback.SaleStatusCallback(MApplication.getInstance());
             saleStatusRequest.setCallback(new SaleStatusCallback(this));
@@ -347,7 +347,7 @@ public class ProductDetailPresenterImpl implements ProductDetailPresenter {
                 view.showUnavailableState();
             }
         } else {
-            // Items without sale status. Only the last branch passes true to setActionText.
+            // Items without sale status. Only the last branch passes true to setBuyButton.
             if (productModel.isUnderShelf()) {
                 view.setBuyButton(R.string.product_buy_choosen, false);
             } else if (productModel.isTimeShelf()) {
