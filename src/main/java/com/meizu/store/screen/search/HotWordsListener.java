@@ -21,7 +21,7 @@ class HotWordsListener implements ResponseListener<HotWordsResponse> {
 
     @Override
     public void onSuccess(HotWordsResponse hotWordsResponse) {
-        if (this.presenter.view.isFilterPanelShown()) {
+        if (this.presenter.view.isActive()) {
             try {
                 // An error while showing the words is only printed, so the page log below is still
                 // sent.
@@ -35,7 +35,7 @@ class HotWordsListener implements ResponseListener<HotWordsResponse> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        if (this.presenter.view.isFilterPanelShown()) {
+        if (this.presenter.view.isActive()) {
             trackAppSearch();
         }
     }

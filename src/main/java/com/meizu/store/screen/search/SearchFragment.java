@@ -538,7 +538,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
     }
 
     @Override
-    public boolean isFilterPanelShown() {
+    public boolean isActive() {
         return isAdded();
     }
 

@@ -56,7 +56,7 @@ class SearchResultListener implements ResponseListener<SearchResultResponse> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        if (this.presenter.view.isFilterPanelShown()) {
+        if (this.presenter.view.isActive()) {
             // The retry listener repeats whichever request failed, using loadingMore to tell the
             // two apart.
             this.presenter.view.showError(new SearchItemClickListener(this));

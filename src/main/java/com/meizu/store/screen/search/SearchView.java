@@ -73,7 +73,7 @@ public interface SearchView extends BaseView<SearchPresenterContract> {
 
     void hideHistoryList();
 
-    boolean isFilterPanelShown();
+    boolean isActive();
 
     long getElapsedTime();
 
