@@ -370,7 +370,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
     }
 
     @Override
-    public void finish2() {
+    public void finish() {
         getActivity().finish();
     }
 

@@ -67,7 +67,7 @@ public class SearchPresenter implements SearchPresenterContract {
 
     @Override
     public void onBackClick() {
-        view.finish2();
+        view.finish();
     }
 
     /**

@@ -39,7 +39,7 @@ public interface SearchView extends BaseView<SearchPresenterContract> {
 
     void scrollResultsToTop();
 
-    void finish2();
+    void finish();
 
     /**
      * true animates the panel out and hides it at the end of the animation. false hides it at
