@@ -24,7 +24,7 @@ class AdCountdownTask implements Runnable {
         } else {
 
             // If the activity is finishing, reposting stops and the ad counts as finished.
-            if(presenter.view.setStatusBarTint()) {
+            if(presenter.view.isActive()) {
                 presenter.handler.postDelayed(this, Constants.POLL_INTERVAL_SHORT);
             } else {
                 MainPresenterImpl.elapsedTime = 0;

@@ -16,7 +16,7 @@ class LoginRetryTask implements Runnable {
     @Override
     public void run() {
         // The screen may have closed or gone offline since the retry was posted.
-        if (presenter.view.setStatusBarTint() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
+        if (presenter.view.isActive() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
             presenter.loginHelper.login(presenter.view.getActivity(), new TokenCallbackImpl(presenter), new UserInfoCallbackImpl(presenter));
         }
     }

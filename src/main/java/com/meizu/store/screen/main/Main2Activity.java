@@ -175,7 +175,7 @@ public class Main2Activity extends BaseActivity implements MainView {
     }
 
     @Override
-    public boolean setStatusBarTint() {
+    public boolean isActive() {
         // The presenter and its tasks use this as an "activity still alive" check to stop the
         // countdown and login retries.
         return !isFinishing();

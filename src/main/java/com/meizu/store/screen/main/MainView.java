@@ -6,7 +6,7 @@ import android.content.Context;
 import com.meizu.store.BaseView;
 
 /**
- * Contract between the main screen and its presenter. setStatusBarTint doubles as a "still active"
+ * Contract between the main screen and its presenter. isActive is the presenter's "still active"
  * check.
  */
 public interface MainView extends BaseView<MainPresenter> {
@@ -29,7 +29,7 @@ public interface MainView extends BaseView<MainPresenter> {
 
     void checkUpdate();
 
-    boolean setStatusBarTint();
+    boolean isActive();
 
     Context getContext();
 

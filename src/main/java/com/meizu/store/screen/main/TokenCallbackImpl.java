@@ -48,7 +48,7 @@ class TokenCallbackImpl implements AuthCallback {
     @Override
     public void onError(AuthError error) {
         // Retry login while the view is still active and the network is available
-        if (presenter.view.setStatusBarTint() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
+        if (presenter.view.isActive() && NetworkUtils.isNetworkAvailable(presenter.view.getContext())) {
             // Posted after a short delay, so a failing sign-in is not retried in a tight loop.
             presenter.handler.postDelayed(presenter.loginRetry, Constants.POLL_INTERVAL_SHORT);
         }
