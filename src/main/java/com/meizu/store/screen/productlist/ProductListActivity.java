@@ -15,7 +15,7 @@ public class ProductListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_list);
-        setStatusBarTint(savedInstanceState);
+        initFragment(savedInstanceState);
         showFragment();
     }
 
@@ -23,7 +23,7 @@ public class ProductListActivity extends BaseActivity {
      * This reads the intent extras and builds the fragment and presenter. It must run before
      * showFragment, which uses fragment.
      */
-    private void setStatusBarTint(Bundle savedInstanceState) {
+    private void initFragment(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         // After a restart the system restores the fragment, which then takes the new presenter.
