@@ -34,7 +34,7 @@ public class OrderPresenterImpl implements OrderPresenter {
                 params.append('&');
             }
 
-            view.extractField(ApiUrl.APP_ORDER_CENTER_URL.getUrl(), params.toString());
+            view.loadPage(ApiUrl.APP_ORDER_CENTER_URL.getUrl(), params.toString());
         } catch (UnsupportedEncodingException e) {
             view.showConfirmDialog();
             e.printStackTrace();

@@ -13,7 +13,7 @@ public interface OrderView extends BaseView<OrderPresenter> {
 
     void postUrl(String url, byte[] postData);
 
-    void extractField(String url, String paramsStr);
+    void loadPage(String url, String paramsStr);
 
     void showConfirmDialog();
 

@@ -47,7 +47,7 @@ public class ProductOrderFragment extends BaseWebPluginFragment implements Order
     }
 
     @Override
-    public void extractField(String url, String paramsStr) {
+    public void loadPage(String url, String paramsStr) {
         String targetUrl;
         if (!TextUtils.isEmpty(paramsStr)) {
             // The '?' is added only for non-empty params. For example, "a=1&" gives url + "?a=1&",
