@@ -59,7 +59,7 @@ class SearchResultListener implements ResponseListener<SearchResultResponse> {
         if (this.presenter.view.isActive()) {
             // The retry listener repeats whichever request failed, using loadingMore to tell the
             // two apart.
-            this.presenter.view.showError(new SearchItemClickListener(this));
+            this.presenter.view.showError(new SearchRetryListener(this));
         }
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Retry action for a failed search load. It either repeats the next-page load or reruns the full
  * search with the presenter's stored keyword, sort and stock filter.
  */
-class SearchItemClickListener implements View.OnClickListener {
+class SearchRetryListener implements View.OnClickListener {
 
     final SearchResultListener parent;
 
-    SearchItemClickListener(SearchResultListener searchResultCallback) {
-        this.parent = searchResultCallback;
+    SearchRetryListener(SearchResultListener resultListener) {
+        this.parent = resultListener;
     }
 
     @Override
