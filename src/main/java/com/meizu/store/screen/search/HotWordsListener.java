@@ -5,8 +5,6 @@ import com.meizu.store.net.response.search.HotWordsResponse;
 import com.meizu.store.oplog.OplogUploader;
 import com.meizu.store.oplog.page.PageType;
 
-import java.util.List;
-
 /**
  * Handles the hot-word reply. Both outcomes send the appsearch page log, so the load time is
  * recorded even when the request fails.
@@ -25,7 +23,7 @@ class HotWordsListener implements ResponseListener<HotWordsResponse> {
             try {
                 // An error while showing the words is only printed, so the page log below is still
                 // sent.
-                this.presenter.view.showHotWords((List) hotWordsResponse.getKeywords());
+                this.presenter.view.showHotWords(hotWordsResponse.getKeywords());
             } catch (Exception e) {
                 e.printStackTrace();
             }
