@@ -16,6 +16,7 @@ import com.meizu.store.oplog.point.AppMcMeEvent;
 import com.meizu.store.oplog.point.AppMcOrderEvent;
 import com.meizu.store.oplog.point.AppMcServiceEvent;
 import com.meizu.store.oplog.point.AppMcTopEvent;
+import com.meizu.store.screen.main.Main2Activity;
 import com.meizu.store.util.Analytics;
 import com.meizu.store.util.PrefUtils;
 
@@ -86,7 +87,7 @@ public class UserPresenterImpl implements UserPresenter {
         // The host activity, not this presenter, starts SettingActivity for a result with request
         // code 200. The result therefore arrives at that activity.
         Intent intent = new Intent(this.view.getHostActivity(), SettingActivity.class);
-        this.view.getHostActivity().startActivityForResult(intent, 200);
+        this.view.getHostActivity().startActivityForResult(intent, Main2Activity.REQUEST_LOGIN);
     }
 
     @Override
