@@ -7,14 +7,14 @@ import android.view.View;
  */
 class RetryClickListener implements View.OnClickListener {
 
-    final CategoryFragment activity;
+    final CategoryFragment fragment;
 
-    RetryClickListener(CategoryFragment activity) {
-        this.activity = activity;
+    RetryClickListener(CategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.presenter.loadData();
+        fragment.presenter.loadData();
     }
 }

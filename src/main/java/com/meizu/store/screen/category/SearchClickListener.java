@@ -7,14 +7,14 @@ import android.view.View;
  */
 class SearchClickListener implements View.OnClickListener {
 
-    final CategoryFragment activity;
+    final CategoryFragment fragment;
 
-    SearchClickListener(CategoryFragment activity) {
-        this.activity = activity;
+    SearchClickListener(CategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.presenter.openSearch();
+        fragment.presenter.openSearch();
     }
 }

@@ -10,14 +10,14 @@ import com.meizu.store.widget.home.OperateActionListener;
  */
 class SectionActionListener implements OperateActionListener {
 
-    final CategoryFragment activity;
+    final CategoryFragment fragment;
 
-    SectionActionListener(CategoryFragment activity) {
-        this.activity = activity;
+    SectionActionListener(CategoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onOperateAction(OperateAction action, UrlParams urlParams) {
-        activity.presenter.openOperateAction(action, urlParams);
+        fragment.presenter.openOperateAction(action, urlParams);
     }
 }
