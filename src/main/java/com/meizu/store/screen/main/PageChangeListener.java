@@ -13,8 +13,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int state) {
-        activity.presenter.onPageChanged(state);
+    public void onPageSelected(int position) {
+        activity.presenter.onPageChanged(position);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class PackageChoosePresenter implements PackagePresenter {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        chooseBean.mSelectPackage = chooseBean.mPkgList.get(i);
+    public void onPageSelected(int position) {
+        chooseBean.mSelectPackage = chooseBean.mPkgList.get(position);
         updatePrice();
     }
 
