@@ -64,7 +64,7 @@ public class PackageChoosePresenter implements PackagePresenter {
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The selected package is returned under "pkg_bean_item", so it must be Serializable for

@@ -3,7 +3,7 @@ package com.meizu.store.screen.packagechoose;
 import android.view.View;
 
 /**
- * Attached to the action bar back arrow; it calls onBack().
+ * Attached to the fragment's action button; it calls onConfirm().
  */
 class PackageConfirmListener implements View.OnClickListener {
     final PackageFragment fragment;
@@ -14,6 +14,6 @@ class PackageConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.presenter.onBack();
+        fragment.presenter.onConfirm();
     }
 }

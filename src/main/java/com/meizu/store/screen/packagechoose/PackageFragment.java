@@ -55,13 +55,13 @@ public class PackageFragment extends BaseFragment implements PackageView {
         // The subtitle is always drawn struck through.
         TextStyleUtil.setStrikeThrough(subtitleText);
 
-        // The back arrow calls presenter.onBack(), and the action button below calls onCancel().
-        PackageConfirmListener confirmListener = new PackageConfirmListener(this);
-        ((MActionBar) view.findViewById(R.id.action_bar)).setLeft(R.drawable.action_back, null, confirmListener, getContext().getString(R.string.product_choose_item));
+        // The back arrow calls presenter.onBack(), and the action button below calls onConfirm().
+        PackageBackListener backListener = new PackageBackListener(this);
+        ((MActionBar) view.findViewById(R.id.action_bar)).setLeft(R.drawable.action_back, null, backListener, getContext().getString(R.string.product_choose_item));
 
         pagerIndicator = (TitlePagerIndicator) view.findViewById(R.id.tpi_package);
         viewPager.addOnPageChangeListener(new PackagePageChangeListener(this));
-        actionButton.setOnClickListener(new PackageCancelListener(this));
+        actionButton.setOnClickListener(new PackageConfirmListener(this));
 
         // Runs last, after every view field and listener is set, since the view methods it may
         // trigger read those fields.

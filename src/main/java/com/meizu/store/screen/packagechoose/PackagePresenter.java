@@ -6,7 +6,7 @@ import com.meizu.store.bean.product.PackageItemVersion;
 
 /**
  * Receives every user action from PackageFragment. onBack comes from the action bar arrow, and
- * onCancel from the action button.
+ * onConfirm from the action button.
  */
 public interface PackagePresenter extends BasePresenter {
     void onPageSelected(int position);
@@ -15,7 +15,7 @@ public interface PackagePresenter extends BasePresenter {
 
     void onVersionSelected(PackageItemBean packageItem, PackageItemVersion versionItem);
 
-    void onCancel();
+    void onConfirm();
 
     void onBack();
 }
