@@ -90,9 +90,9 @@ public class PackageChoosePresenter implements PackagePresenter {
     public void onItemSelected(PackageItemBean item) {
         // Items are matched by name, so the picker opens for the matching item inside the
         // currently selected package.
-        for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
-            if (iterator.name.equals(item.name)){
-                view.showVersionPopup(iterator);
+        for (PackageItemBean packageItem : chooseBean.mSelectPackage.packageItemBeanList) {
+            if (packageItem.name.equals(item.name)){
+                view.showVersionPopup(packageItem);
             }
         }
     }
@@ -101,9 +101,9 @@ public class PackageChoosePresenter implements PackagePresenter {
     public void onVersionSelected(PackageItemBean item, PackageItemVersion version) {
         // The version is stored on the selected package's own item objects, so each package keeps
         // its own choices.
-        for (PackageItemBean iterator : chooseBean.mSelectPackage.packageItemBeanList) {
-            if (iterator.name.equals(item.name)){
-                iterator.selectedVersion = version;
+        for (PackageItemBean packageItem : chooseBean.mSelectPackage.packageItemBeanList) {
+            if (packageItem.name.equals(item.name)){
+                packageItem.selectedVersion = version;
             }
         }
         updatePrice();
