@@ -56,7 +56,7 @@ public class Main2Activity extends BaseActivity implements MainView {
     private TextView homeTab;
     private TextView categoryTab;
     private TextView userTab;
-    private Dialog updateDialog;
+    private Dialog networkDialog;
     private UpdateChecker updateManager;
 
     @Override
@@ -264,11 +264,11 @@ public class Main2Activity extends BaseActivity implements MainView {
     public void showNetworkErrorDialog() {
         // Not cancelable, so the user must pick Wi-Fi settings or cancel, and both close the
         // screen.
-        updateDialog = new AlertDialog.Builder(this).create();
-        updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.setCancelable(false);
-        updateDialog.show();
-        Window window = updateDialog.getWindow();
+        networkDialog = new AlertDialog.Builder(this).create();
+        networkDialog.setCanceledOnTouchOutside(false);
+        networkDialog.setCancelable(false);
+        networkDialog.show();
+        Window window = networkDialog.getWindow();
         // The layout is set on the window after show(), and the buttons are looked up in that
         // window.
         window.setContentView(R.layout.dialog_network);
@@ -281,8 +281,8 @@ public class Main2Activity extends BaseActivity implements MainView {
     @Override
     public void dismissDialog() {
         // The dialog exists only after showNetworkErrorDialog, so this may run with none.
-        if(updateDialog != null){
-            updateDialog.dismiss();
+        if(networkDialog != null){
+            networkDialog.dismiss();
         }
     }
 
