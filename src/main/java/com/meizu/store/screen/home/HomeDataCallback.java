@@ -11,13 +11,13 @@ class HomeDataCallback implements ResponseListener<HomeDataBean> {
     }
 
     @Override
-    public void onSuccess(HomeDataBean object) {
+    public void onSuccess(HomeDataBean data) {
         // Responses that arrive after the view is inactive are dropped, so no view method is
         // called on them.
         if (presenter.view.isActive()) {
             presenter.view.hideLoading();
             presenter.view.stopRefresh();
-            presenter.view.showSections(object.getSectionList());
+            presenter.view.showSections(data.getSectionList());
             // Exposure is reported after the sections are shown.
             presenter.reportExposure();
         }

@@ -22,9 +22,9 @@ class TokenCallbackImpl implements AuthCallback {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void onSuccess(Object result) {
         //获取Token 成功
-        TokenBean tokenBean = (TokenBean) t;
+        TokenBean tokenBean = (TokenBean) result;
 
         // 请求 Cookie
         Map<String, String> params = new HashMap<>();

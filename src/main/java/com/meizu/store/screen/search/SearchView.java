@@ -45,7 +45,7 @@ public interface SearchView extends BaseView<SearchPresenterContract> {
      * true animates the panel out and hides it at the end of the animation. false hides it at
      * once.
      */
-    void dismissFilterPanel(boolean b);
+    void dismissFilterPanel(boolean animate);
 
     void setSortDirection(boolean ascending);
 
@@ -59,7 +59,7 @@ public interface SearchView extends BaseView<SearchPresenterContract> {
      * The second argument is shown as the tip above the results, not as the text in the search
      * field.
      */
-    void showResults(List<ProductListItemBean> data, String keyword);
+    void showResults(List<ProductListItemBean> data, String tip);
 
     void showFilterPanel(boolean inStock);
 
