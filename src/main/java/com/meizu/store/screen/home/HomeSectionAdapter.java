@@ -107,7 +107,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Assumes setSections has run; a() reports zero items until then.
+        // Assumes setSections has run; getItemCount reports zero items until then.
         HomeSectionBean section = sections.get(position);
         BaseHomeViewHolder sectionHolder = (BaseHomeViewHolder) holder;
         if (holder != null) {
@@ -124,7 +124,7 @@ public class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The section type is used as the view type, matching the cases in a(ViewGroup, int).
+        // The section type is used as the view type, matching the cases in onCreateViewHolder.
         return sections.get(position).getType();
     }
 
