@@ -116,7 +116,7 @@ public class PackageChoosePresenter implements PackagePresenter {
         // allSkuList.
         String curKey = chooseBean.mSpuKey + "+" + chooseBean.mSelectPackage.id;
 
-        int productOldPrice = chooseBean.mSpuItem.getPriceCent();
+        int productPriceCent = chooseBean.mSpuItem.getPriceCent();
         // The origin price is converted to cents, rounded to the nearest cent, e.g. 19.99 becomes
         // 1999.
         int productOriginPrice = (int) Math.round(chooseBean.mSpuItem.getOriginPrice() * 100);
@@ -133,17 +133,17 @@ public class PackageChoosePresenter implements PackagePresenter {
 
         int totalOriginCent = (int) (productOriginPrice + packageTotalOriginPriceCent);
 
-        long lTotal = productOldPrice;
+        long basePriceCent = productPriceCent;
         // A discount price replaces the base product price only for countdown products that have a
         // map entry with a non-null price. Item prices are still added on top.
         if (countDownProduct != null && chooseBean.mDiscountCspuMap != null && chooseBean.mDiscountCspuMap.size() > 0) {
             ProductDiscountItem discountItem = chooseBean.mDiscountCspuMap.get(curKey);
             if (discountItem != null && discountItem.getPriceCent() != null) {
-                lTotal = discountItem.getPriceCent();
+                basePriceCent = discountItem.getPriceCent();
             }
         }
 
-        long totalPriceCent = (long) (lTotal + packageTotalPriceCent);
+        long totalPriceCent = (long) (basePriceCent + packageTotalPriceCent);
 
         // Cents are converted to yuan and multiplied by the buy count, e.g. 12990 cents times 2
         // gives 259.8.
@@ -153,17 +153,17 @@ public class PackageChoosePresenter implements PackagePresenter {
         view.setTitle(totalPrice);
         view.setSubtitle(totalOriginPrice);
 
-        PackageStockItem mStockItem = chooseBean.mStockMap.get(curKey);
+        PackageStockItem stockItem = chooseBean.mStockMap.get(curKey);
 
         // Buying is enabled only with a stock record, stock above 0, on shelf and the key in
         // allSkuList. Otherwise the stock item's own button text is shown disabled.
-        if (mStockItem == null) {
+        if (stockItem == null) {
             view.setActionButton(context.getString(R.string.package_stock_no_target), false);
         } else {
-            if (mStockItem.getStock() > 0 && chooseBean.mOnShelf && chooseBean.allSkuList.contains(curKey)) {
+            if (stockItem.getStock() > 0 && chooseBean.mOnShelf && chooseBean.allSkuList.contains(curKey)) {
                 view.setActionButton(context.getString(R.string.package_stock_buy), true);
             } else {
-                view.setActionButton(mStockItem.getBuyButton(), false);
+                view.setActionButton(stockItem.getBuyButton(), false);
             }
         }
     }
