@@ -42,18 +42,18 @@ public class PackagePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        PackageSerializableBean sBean;
-        sBean = packageList.get(position);
+        PackageSerializableBean packageBean;
+        packageBean = packageList.get(position);
         ProductDiscountItem discountItem = null;
         if (discountMap != null) {
             // The key is prefix + "+" + package id, e.g. prefix "k" and id 7 give "k+7". A null
             // map or a missing key means no discount.
-            discountItem = discountMap.get(discountKey + "+" + sBean.id);
+            discountItem = discountMap.get(discountKey + "+" + packageBean.id);
         }
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        bundle.putSerializable("pkg_bean_item", sBean);
+        bundle.putSerializable("pkg_bean_item", packageBean);
         bundle.putSerializable("pkg_spu", spuItem);
         bundle.putInt("buy_count", buyCount);
         bundle.putSerializable("discount_item", discountItem);
