@@ -271,8 +271,8 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
             @Override
             public void onClick(View view) {
                 // Every clickable item in HotWordsView must be a TextView, or this cast fails.
-                TextView v = (TextView) view;
-                presenter.onHotWordClick(v.getText().toString());
+                TextView wordView = (TextView) view;
+                presenter.onHotWordClick(wordView.getText().toString());
             }
         });
     }
