@@ -49,7 +49,7 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
                 // Padding cells are plain Views, so this check skips them and never indexes past
                 // the list.
                 if (row.getChildAt(j) instanceof HomeProductItemView) {
-                    ((HomeProductItemView) row.getChildAt(j)).bindItem((HomeSectionItemBean)
+                    ((HomeProductItemView) row.getChildAt(j)).bindItem(
                             bean.getItemList().get((columnCount * (i-1) + j)), this.listener);
                 }
             }

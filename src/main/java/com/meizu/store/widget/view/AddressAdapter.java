@@ -69,7 +69,7 @@ class AddressAdapter extends BaseAdapter {
             holder = (AddressViewHolder) convertView.getTag();
         }
         // Only called for positions below getCount, which is 0 while currentBean is null.
-        AddressItemBean item = (AddressItemBean) currentBean.getData().get(position);
+        AddressItemBean item = currentBean.getData().get(position);
         holder.nameText.setText(item.getName());
         return convertView;
     }

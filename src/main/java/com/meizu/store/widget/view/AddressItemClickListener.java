@@ -22,7 +22,7 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the list the adapter is showing now, which is the list that was
         // tapped.
-        AddressItemBean bean = (AddressItemBean) addressPicker.adapter.getAddressBean().getData().get(position);
+        AddressItemBean bean = addressPicker.adapter.getAddressBean().getData().get(position);
         // A new pick at a level replaces that level's entry, but deeper entries from an earlier
         // pick stay in the map.
         addressPicker.selectedItems.put(bean.getLevel(), bean);

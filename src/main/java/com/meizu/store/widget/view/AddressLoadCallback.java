@@ -1,7 +1,6 @@
 package com.meizu.store.widget.view;
 
 import com.meizu.store.bean.detail.AddressBean;
-import com.meizu.store.bean.detail.AddressItemBean;
 import com.meizu.store.callback.ResponseListener;
 
 /**
@@ -20,7 +19,7 @@ class AddressLoadCallback implements ResponseListener<AddressBean> {
         picker.adapter.setAddressBean(response);
         picker.addressList.setAdapter(picker.adapter);
         // Every item in one response is treated as having the first item's level.
-        picker.addressBeans.put(((AddressItemBean) response.getData().get(0)).getLevel(), response);
+        picker.addressBeans.put(response.getData().get(0).getLevel(), response);
     }
 
     @Override

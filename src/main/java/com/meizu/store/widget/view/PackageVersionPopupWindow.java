@@ -29,7 +29,7 @@ public class PackageVersionPopupWindow extends PopupWindow {
         super(context);
         
         LayoutInflater inflater;
-        inflater = (LayoutInflater) LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         final View popup = inflater.inflate(R.layout.package_version_list, null);
         versionContainer = (LinearLayout) popup.findViewById(R.id.packageVersionContainer);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -25,14 +25,14 @@ public class ServiceListPopupWindow extends PopupWindow {
     public ServiceListPopupWindow(Context context, ArrayList<ProductServiceBean> servicesList) {
         super(context);
         LayoutInflater inflater;
-        inflater = (LayoutInflater) LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
         final View popupWindow = inflater.inflate(R.layout.service_list_layout, null);
         final LinearLayout layout = (LinearLayout) popupWindow.findViewById(R.id.popupContentLayout);
         // Rows are added in list order. An empty list leaves only the close button.
         for (ProductServiceBean service : servicesList) {
             // Rows are inflated without a parent, so the layout params of the row root are dropped
             // and the container's defaults apply.
-            View view = (View) LayoutInflater.from(context).inflate(R.layout.product_service_item_layout, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.product_service_item_layout, null);
             ((ImageView) view.findViewById(R.id.productServiceIcon)).setImageResource(service.getIcon());
             ((TextView) view.findViewById(R.id.productServiceTitle)).setText(service.getTitle());
             ((TextView) view.findViewById(R.id.productServiceContent)).setText(service.getContent());
