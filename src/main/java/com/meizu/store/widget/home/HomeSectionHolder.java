@@ -79,7 +79,7 @@ public class HomeSectionHolder extends BaseHomeViewHolder {
         super(itemView);
         // Resolved once here so every bind reuses the same subtitle colour.
         subtitleColor = itemView.getResources().getColor(R.color.C06);
-        titleView = (TextView) itemView.findViewById(2131427377);
+        titleView = (TextView) itemView.findViewById(R.id.title);
         item1Container = itemView.findViewById(R.id.ll_item1);
         item2Container = itemView.findViewById(R.id.ll_item2);
         item3Container = itemView.findViewById(R.id.ll_item3);
