@@ -1,6 +1,7 @@
 package com.meizu.store.widget.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -68,8 +69,7 @@ public class ProductConfigPopup extends PopupWindow {
         update();
         // A non-null background is what lets a PopupWindow close on outside touches on older
         // Android; full transparency keeps the layout's own look.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.AnimationFade);
     }
 
