@@ -14,8 +14,8 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     
     final AddressPickerWindow addressPicker;
     
-    AddressItemClickListener(AddressPickerWindow ap) {
-        this.addressPicker = ap;
+    AddressItemClickListener(AddressPickerWindow picker) {
+        this.addressPicker = picker;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AddressPickerDismissListener implements View.OnClickListener {
     
     final AddressPickerWindow addressPicker;
     
-    AddressPickerDismissListener(AddressPickerWindow address) {
-        addressPicker = address;
+    AddressPickerDismissListener(AddressPickerWindow picker) {
+        addressPicker = picker;
     }
 
     @Override

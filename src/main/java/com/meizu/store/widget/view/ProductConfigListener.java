@@ -1,12 +1,12 @@
 package com.meizu.store.widget.view;
 
 /**
- * Receives choices from config items. The bean argument is the config id.
+ * Receives choices from config items.
  */
 public interface ProductConfigListener {
     
     public void onPackageSelected(String packageName);
     
-    public void onConfigItemSelected(String bean, int itemId);
+    public void onConfigItemSelected(String configId, int itemId);
     
 }

@@ -153,8 +153,8 @@ public class ProductConfigPopup extends PopupWindow {
         confirmButton.setEnabled(enabled);
     }
 
-    public void setConfirmButtonText(String strRes, boolean enabled) {
-        confirmButton.setText(strRes);
+    public void setConfirmButtonText(String text, boolean enabled) {
+        confirmButton.setText(text);
         confirmButton.setEnabled(enabled);
     }
 
