@@ -88,12 +88,12 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
             titleTextView.setPadding(padding, 0, padding, 0);
 
             // Width 0 with weight 1 lets the title fill whatever space the "more" text leaves.
-            LinearLayout.LayoutParams titleParams2 = new LinearLayout.LayoutParams(0,
+            LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(0,
                     DensityUtil.dpToPx(48, context));
-            titleParams2.weight = 1;
-            titleParams2.setMargins(0, gap, 0, 0);
+            titleTextParams.weight = 1;
+            titleTextParams.setMargins(0, gap, 0, 0);
             titleTextView.setPadding(padding, 0, padding, 0);
-            titleTextView.setLayoutParams(titleParams2);
+            titleTextView.setLayoutParams(titleTextParams);
             titleFullScreenLayout.addView(titleTextView);
 
             TextView titleMoreTextView = new TextView(context);
@@ -125,11 +125,11 @@ public class CategoryViewHolder extends BaseHomeViewHolder {
             titleTextView.setBackgroundResource(R.color.ib);
             titleTextView.setPadding(padding, 0, padding, 0);
 
-            LinearLayout.LayoutParams titleParams2 = new LinearLayout
+            LinearLayout.LayoutParams titleTextParams = new LinearLayout
                     .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtil.dpToPx(48, context));
-            titleParams2.setMargins(0, gap, 0, 0);
-            titleTextView.setLayoutParams(titleParams2);
+            titleTextParams.setMargins(0, gap, 0, 0);
+            titleTextView.setLayoutParams(titleTextParams);
             container.addView(titleTextView);
         }
         final List<HomeSectionItemBean> itemList = bean.getItemList();
