@@ -54,12 +54,12 @@ public class HotWordsView extends LinearLayout {
         LinearLayout linearLayout = getLinearLayout();
         boolean isFirst = true;
         // Words fill rows from left to right; a word that does not fit starts a new row, up to maxRows
-        for (HotWordBean entries : hotWordsList) {
+        for (HotWordBean hotWord : hotWordsList) {
             int marginLeft = 0;
             LinearLayout itemView = (LinearLayout) inflater
                     .inflate(R.layout.hot_words_item, null);
             ((TextView) itemView.findViewById(R.id.hot_words_text_view))
-                    .setText(entries.getKeyword());
+                    .setText(hotWord.getKeyword());
             ((TextView) itemView.findViewById(R.id.hot_words_text_view))
                     .setOnClickListener(new HotWordsClickListener(this));
 
