@@ -13,7 +13,7 @@ import com.meizu.store.R;
  */
 public class AutoFitScrollView extends ScrollView
 {
-    private float fixedWidth = 0F;
+    private float maxHeight = 0F;
 
     public AutoFitScrollView(Context context)
     {
@@ -25,7 +25,7 @@ public class AutoFitScrollView extends ScrollView
         super(context, attrs);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.AutoFitScrollView);
-        fixedWidth = typedArray.getDimension(0, 0);
+        maxHeight = typedArray.getDimension(0, 0);
         typedArray.recycle();
     }
 
@@ -34,7 +34,7 @@ public class AutoFitScrollView extends ScrollView
         super(context, attrs, defStyle);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 R.styleable.AutoFitScrollView);
-        fixedWidth = typedArray.getDimension(0, 0);
+        maxHeight = typedArray.getDimension(0, 0);
         typedArray.recycle();
     }
 
@@ -43,25 +43,25 @@ public class AutoFitScrollView extends ScrollView
     {
 
         // When a dimension is styled, the height is limited to it; the width spec is passed on unchanged
-        boolean widthSpecSet = false;
+        boolean heightLimited = false;
         int limitSpec = 0;
         // Values of 1px or less, including the unset default 0, mean no cap. The one-argument
         // constructor always leaves it at 0.
-        if (fixedWidth > 1.0F)
+        if (maxHeight > 1.0F)
         {
             // The float is truncated, so 300.7 gives an AT_MOST 300 spec, even if the parent
             // offered more height or imposed EXACTLY.
-            limitSpec = MeasureSpec.makeMeasureSpec((int) fixedWidth,
+            limitSpec = MeasureSpec.makeMeasureSpec((int) maxHeight,
                     MeasureSpec.AT_MOST);
-            widthSpecSet = true;
+            heightLimited = true;
         }
         else
         {
-            widthSpecSet = false;
+            heightLimited = false;
         };
 
         int expandSpec;
-        if (widthSpecSet)
+        if (heightLimited)
             expandSpec = limitSpec;
         else
             expandSpec = heightMeasureSpec;
