@@ -20,10 +20,10 @@ public class AnimatedTipPopupWindow extends PopupWindow {
     
     public AnimatedTipPopupWindow(Context context) {
         super(context);
-        final View popupWindow = LayoutInflater.from(context).inflate(R.layout.black_friday_tip_layout, null);
-        final LinearLayout layout = (LinearLayout) popupWindow.findViewById(R.id.popupContentLayout);
-        popupWindow.findViewById(R.id.animatedTipClose).setOnClickListener(new AnimatedTipDismissListener(this));
-        ImageView reminder = (ImageView) popupWindow.findViewById(R.id.animatedReminderIcon);
+        final View contentView = LayoutInflater.from(context).inflate(R.layout.black_friday_tip_layout, null);
+        final LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.popupContentLayout);
+        contentView.findViewById(R.id.animatedTipClose).setOnClickListener(new AnimatedTipDismissListener(this));
+        ImageView reminder = (ImageView) contentView.findViewById(R.id.animatedReminderIcon);
         reminder.setImageResource(R.drawable.black_friday_reminder_animation);
         // The cast holds only while the drawable resource is an animation-list. The animation
         // starts before the popup is shown.
@@ -35,7 +35,7 @@ public class AnimatedTipPopupWindow extends PopupWindow {
         update();
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.PopupTopAnimation);
-        setContentView(popupWindow);
+        setContentView(contentView);
         // The size is fixed in dp and converted to pixels for this device's density.
         setWidth(DensityUtil.dpToPx(207, context));
         setHeight(DensityUtil.dpToPx(134, context));

@@ -30,8 +30,8 @@ public class PackageVersionPopupWindow extends PopupWindow {
         
         LayoutInflater inflater;
         inflater = LayoutInflater.from(context);
-        final View popup = inflater.inflate(R.layout.package_version_list, null);
-        versionContainer = (LinearLayout) popup.findViewById(R.id.packageVersionContainer);
+        final View contentView = inflater.inflate(R.layout.package_version_list, null);
+        versionContainer = (LinearLayout) contentView.findViewById(R.id.packageVersionContainer);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // selectedVersion must be set, because every row compares its id with it.
         for (final PackageItemVersion aPackageVersion : aPackage.versionList) {
@@ -65,7 +65,7 @@ public class PackageVersionPopupWindow extends PopupWindow {
         int height = textHeight + aPackage.versionList.size() * (textHeight + 1);
         setWidth(width);
         setHeight(height);
-        setContentView(popup);
+        setContentView(contentView);
         setFocusable(true);
         setOutsideTouchable(true);
         update();

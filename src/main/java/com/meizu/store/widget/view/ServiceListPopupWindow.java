@@ -26,8 +26,8 @@ public class ServiceListPopupWindow extends PopupWindow {
         super(context);
         LayoutInflater inflater;
         inflater = LayoutInflater.from(context);
-        final View popupWindow = inflater.inflate(R.layout.service_list_layout, null);
-        final LinearLayout layout = (LinearLayout) popupWindow.findViewById(R.id.popupContentLayout);
+        final View contentView = inflater.inflate(R.layout.service_list_layout, null);
+        final LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.popupContentLayout);
         // Rows are added in list order. An empty list leaves only the close button.
         for (ProductServiceBean service : servicesList) {
             // Rows are inflated without a parent, so the layout params of the row root are dropped
@@ -38,14 +38,14 @@ public class ServiceListPopupWindow extends PopupWindow {
             ((TextView) view.findViewById(R.id.productServiceContent)).setText(service.getContent());
             layout.addView(view);
         }
-        View close = popupWindow.findViewById(R.id.serviceListClose);
+        View close = contentView.findViewById(R.id.serviceListClose);
         close.setOnClickListener(new ServiceListDismissListener(this));
         setFocusable(true);
         setOutsideTouchable(true);
         update();
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.PopupAnimation);
-        setContentView(popupWindow);
+        setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
