@@ -19,7 +19,7 @@ public class SpeedScroller extends Scroller {
         super.startScroll(startX, startY, dx, dy, (int) (duration * scrollFactor));
     }
 
-    public void setScrollFactor(float f) {
-        scrollFactor = f;
+    public void setScrollFactor(float factor) {
+        scrollFactor = factor;
     }
 }

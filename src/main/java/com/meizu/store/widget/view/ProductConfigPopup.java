@@ -203,7 +203,7 @@ public class ProductConfigPopup extends PopupWindow {
     /**
      * Toggles the view bound to R.id.item_preorder.
      */
-    public void setBadgeVisible(boolean b) {
-        badgeView.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setBadgeVisible(boolean visible) {
+        badgeView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
