@@ -81,11 +81,11 @@ class AutoScrollHandler extends Handler {
 			if (pagerRef.get() != null) {
 
 				// arg1 carries the raw out-of-range position sent by InfinitePageChangeListener.
-				int p = InfinitePagerUtils.wrapPosition(pagerRef.get(), msg.arg1);
+				int wrapped = InfinitePagerUtils.wrapPosition(pagerRef.get(), msg.arg1);
 			
 				// Without animation, because the target shows the same real item, so the jump is
 				// not seen.
-				pager.setFakeCurrentItem(p, false);
+				pager.setFakeCurrentItem(wrapped, false);
 			}
 			break;
 

@@ -91,9 +91,9 @@ public class InfinitePagerUtils {
 
         // The result shows the same real item. With 3 items, 1 maps to 12 - 3 + 1 = 10 and 13 maps
         // to 3 + 1 = 4.
-        int c = getRealCount(pager);
+        int realCount = getRealCount(pager);
 
-        if (c == 0) {
+        if (realCount == 0) {
             return 0;
         }
 
@@ -101,9 +101,9 @@ public class InfinitePagerUtils {
         int lastIndex = getLastLoopIndex(pager);
 
         if (position < beginIndex) {
-            position = lastIndex + 1 - c + position % c;
+            position = lastIndex + 1 - realCount + position % realCount;
         } else if (position > lastIndex) {
-            position = beginIndex + position % c;
+            position = beginIndex + position % realCount;
         }
 
         return position;
