@@ -2,15 +2,15 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import com.alipay.sdk.j.a_2;
+import com.alipay.sdk.util.H5PayResultModel;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * Stand-in for the Alipay SDK's PayTask (the SDK is not served). It recognises the pay links of the
- * stand-in store server, "http://cashier.pay.example/h5pay?order=...&return_url=...", and answers
- * unpaid.
+ * Stand-in for the Alipay SDK's PayTask (a payment service is not rebuilt). It recognises the pay
+ * links of the stand-in store server, "http://cashier.pay.example/h5pay?order=...&return_url=...",
+ * and answers unpaid.
  */
 public class PayTask {
     private static final String PAY_URL = "http://cashier.pay.example/h5pay?";
@@ -24,10 +24,10 @@ public class PayTask {
     }
 
     /** Returns the order's return URL with the outcome, or "" when the order names none. */
-    public a_2 h5Pay(String orderInfo, boolean showLoading) {
+    public H5PayResultModel h5Pay(String orderInfo, boolean showLoading) {
         int at = orderInfo.indexOf("return_url=");
         if (at < 0) {
-            return new a_2("");
+            return new H5PayResultModel("");
         }
         String returnUrl;
         try {
@@ -37,6 +37,6 @@ public class PayTask {
         }
         int end = orderInfo.indexOf('&');
         String order = orderInfo.startsWith("order=") ? orderInfo.substring(6, end < 0 ? orderInfo.length() : end) : "";
-        return new a_2(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=0");
+        return new H5PayResultModel(returnUrl + (returnUrl.contains("?") ? "&" : "?") + "order=" + order + "&paid=0");
     }
 }

@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.alipay.sdk.j.a_2;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.meizu.store.R;
 import com.meizu.store.application.MApplication;
 import com.meizu.store.auth.AuthCallback;
@@ -240,10 +240,10 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
         public void run() {
             // Skips paying if the fragment is no longer attached to an activity.
             if (client.fragment.getActivity() != null) {
-                a_2 result = client.fragment.payTask.h5Pay(orderInfo, true);
+                H5PayResultModel result = client.fragment.payTask.h5Pay(orderInfo, true);
                 // An empty a() result loads nothing, nor does a fragment left while paying.
                 Activity activity = client.fragment.getActivity();
-                if (!TextUtils.isEmpty(result.a()) && activity != null) {
+                if (!TextUtils.isEmpty(result.getReturnUrl()) && activity != null) {
                     // The WebView may only be touched on the UI thread.
                     activity.runOnUiThread(new PayResultRunnable(this, result));
                 }
@@ -253,16 +253,16 @@ public abstract class BaseWebPluginFragment extends BaseFragment {
 
     static class PayResultRunnable implements Runnable {
         final PayRunnable parent;
-        final a_2 payResult;
+        final H5PayResultModel payResult;
 
-        PayResultRunnable(PayRunnable payRunnable, a_2 payResult) {
+        PayResultRunnable(PayRunnable payRunnable, H5PayResultModel payResult) {
             this.parent = payRunnable;
             this.payResult = payResult;
         }
 
         @Override
         public void run() {
-            parent.client.fragment.webView.loadUrl(payResult.a());
+            parent.client.fragment.webView.loadUrl(payResult.getReturnUrl());
         }
     }
 
