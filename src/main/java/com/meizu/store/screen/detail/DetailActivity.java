@@ -183,8 +183,8 @@ public class DetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
-    public boolean setStatusBarTint() {
-        // No tint while the activity is finishing.
+    public boolean isActive() {
+        // Active until the activity is finishing.
         return !isFinishing();
     }
 

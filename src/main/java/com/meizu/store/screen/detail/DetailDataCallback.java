@@ -13,8 +13,8 @@ class DetailDataCallback implements ResponseListener<ProductDetailBean> {
 
     @Override
     public void onSuccess(ProductDetailBean data) {
-        // When setStatusBarTint returns false, the response is dropped and nothing is shown.
-        if (!presenter.view.setStatusBarTint()) {
+        // When isActive returns false, the response is dropped and nothing is shown.
+        if (!presenter.view.isActive()) {
             return;
         }
         // A null body shows the error page. A disabled product shows the empty page.

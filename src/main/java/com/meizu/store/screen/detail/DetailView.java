@@ -14,7 +14,7 @@ public interface DetailView extends BaseView<DetailPresenter> {
 
     void close();
 
-    boolean setStatusBarTint();
+    boolean isActive();
 
     void showLoading();
 
