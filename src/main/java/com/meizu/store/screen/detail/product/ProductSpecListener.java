@@ -20,7 +20,7 @@ class ProductSpecListener implements ProductConfigListener {
     }
 
     @Override
-    public void onConfigItemSelected(String itemId, int position) {
-        fragment.presenter.onPackageSelected(itemId,position);
+    public void onConfigItemSelected(String configId, int itemId) {
+        fragment.presenter.onPackageSelected(configId,itemId);
     }
 }
