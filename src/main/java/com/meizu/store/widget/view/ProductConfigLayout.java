@@ -41,7 +41,7 @@ public class ProductConfigLayout extends LinearLayout {
         String currentSelectedPackage = "";
         for (ProductConfigBean productConfigBean : dataList) {
             addView(createGroupTitle(productConfigBean.name));
-            FlowLayout flowLayout = getScaleView();
+            FlowLayout flowLayout = createFlowLayout();
             addView(flowLayout);
             int index = 0;
             for (ProductConfigItemBean productConfigItemBean : productConfigBean.configItemBeanList) {
@@ -80,7 +80,7 @@ public class ProductConfigLayout extends LinearLayout {
         return textView;
     }
 
-    private FlowLayout getScaleView() {
+    private FlowLayout createFlowLayout() {
         FlowLayout flowLayout = new FlowLayout(getContext());
         // The width comes from the whole display minus twice dip2px(10), not from this view. With
         // a 1080px display and dip2px(10) of 30, the flow width is 1020.
