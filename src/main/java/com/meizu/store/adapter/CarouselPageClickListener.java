@@ -25,12 +25,12 @@ class CarouselPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams urlParams = new UrlParams();
-        urlParams.setImei(adapter.type == 4 ? AppIndexYlEvent.app_index_yl.toString()
+        urlParams.setEventType(adapter.type == 4 ? AppIndexYlEvent.app_index_yl.toString()
                 : AppIndexRotateEvent.app_index_rotate.toString());
-        urlParams.setImsi(item.getPosition());
-        urlParams.setChannel(NullEventType.null_page.toString());
-        urlParams.setVersionName(PageType.appindex.toString());
-        urlParams.setModel(OplogUploader.buildActionUrl(item.getOperateAction()));
+        urlParams.setPosition(item.getPosition());
+        urlParams.setReferrerCode(NullEventType.null_page.toString());
+        urlParams.setPointCode(PageType.appindex.toString());
+        urlParams.setTargetName(OplogUploader.buildActionUrl(item.getOperateAction()));
         if (adapter.listener != null) {
             adapter.listener.onOperateAction(item.getOperateAction(), urlParams);
         }

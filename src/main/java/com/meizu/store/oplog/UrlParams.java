@@ -1,75 +1,75 @@
 package com.meizu.store.oplog;
 
 /**
- * Plain holder for device and channel values. Each field stays null until its setter runs, and no
- * setter checks its input.
+ * Plain holder for the values of one point log. Each field stays null until its setter runs, and
+ * no setter checks its input.
  */
 public class UrlParams {
     /**
-     * 国际移动设备识别码(IMEI)
+     * 类型
      */
-    private String imei;
+    private String eventType;
 
     /**
-     * 在GSM网络中为国际移动用户识别码(IMSI)
+     * Position, appended to the type when set.
      */
-    private String imsi;
+    private String position;
 
     /**
-     * 渠道号
+     * 上一层点击埋点标识
      */
-    private String channel;
+    private String referrerCode;
 
     /**
-     * 应用版本号
+     * 当前点击埋点标识
      */
-    private String versionName;
+    private String pointCode;
 
     /**
-     * 手机型号
+     * 当前目标名称
      */
-    private String model;
+    private String targetName;
 
     public UrlParams() {
     }
 
-    public String getImei() {
-        return imei;
+    public String getEventType() {
+        return eventType;
     }
 
-    public void setImei(String imei) {
-        this.imei = imei;
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
     }
 
-    public String getImsi() {
-        return imsi;
+    public String getPosition() {
+        return position;
     }
 
-    public void setImsi(String imsi) {
-        this.imsi = imsi;
+    public void setPosition(String position) {
+        this.position = position;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getReferrerCode() {
+        return referrerCode;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setReferrerCode(String referrerCode) {
+        this.referrerCode = referrerCode;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getPointCode() {
+        return pointCode;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setPointCode(String pointCode) {
+        this.pointCode = pointCode;
     }
 
-    public String getModel() {
-        return model;
+    public String getTargetName() {
+        return targetName;
     }
 
-    public void setModel(String model) {
-        this.model = model;
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
     }
 }

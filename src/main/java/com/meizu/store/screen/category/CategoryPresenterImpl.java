@@ -74,19 +74,19 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void openOperateAction(OperateAction operateAction, UrlParams urlParams) {
-        // Without an IMSI the plain log is sent; otherwise the typed variant also carries the
-        // IMSI.
-        if (TextUtils.isEmpty(urlParams.getImsi())) {
-            OplogUploader.sendPointLog(urlParams.getImei(),
-                    urlParams.getChannel(),
-                    urlParams.getVersionName(),
-                    urlParams.getModel());
+        // Without a position the plain log is sent; otherwise the typed variant also carries the
+        // position.
+        if (TextUtils.isEmpty(urlParams.getPosition())) {
+            OplogUploader.sendPointLog(urlParams.getEventType(),
+                    urlParams.getReferrerCode(),
+                    urlParams.getPointCode(),
+                    urlParams.getTargetName());
         } else {
-            OplogUploader.sendPointLogWithType(urlParams.getImei(),
-                    urlParams.getImsi(),
-                    urlParams.getChannel(),
-                    urlParams.getVersionName(),
-                    urlParams.getModel());
+            OplogUploader.sendPointLogWithType(urlParams.getEventType(),
+                    urlParams.getPosition(),
+                    urlParams.getReferrerCode(),
+                    urlParams.getPointCode(),
+                    urlParams.getTargetName());
         }
 
         Intent intent = new Intent();

@@ -65,12 +65,12 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void onOperateAction(OperateAction action, UrlParams urlParams) {
-        // Without an IMSI the four-field point log is sent; with one, the typed variant that
-        // includes the IMSI.
-        if(TextUtils.isEmpty(urlParams.getImsi())){
-            OplogUploader.sendPointLog(urlParams.getImei(),urlParams.getChannel(),urlParams.getVersionName(),urlParams.getModel());
+        // Without a position the four-field point log is sent; with one, the typed variant that
+        // includes the position.
+        if(TextUtils.isEmpty(urlParams.getPosition())){
+            OplogUploader.sendPointLog(urlParams.getEventType(),urlParams.getReferrerCode(),urlParams.getPointCode(),urlParams.getTargetName());
         }else{
-            OplogUploader.sendPointLogWithType(urlParams.getImei(),urlParams.getImsi(),urlParams.getChannel(),urlParams.getVersionName(),urlParams.getModel());
+            OplogUploader.sendPointLogWithType(urlParams.getEventType(),urlParams.getPosition(),urlParams.getReferrerCode(),urlParams.getPointCode(),urlParams.getTargetName());
         }
         Intent intent = new Intent();
         Context context = view.getContext();

@@ -24,12 +24,12 @@ class HeaderMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams moreUrl = new UrlParams();
-        moreUrl.setImei(AppIndexKwEvent.app_index_kw.toString());
+        moreUrl.setEventType(AppIndexKwEvent.app_index_kw.toString());
         // The position tag is built from the section floor. For example, floor 3 gives "_3_more".
-        moreUrl.setImsi("_" + bean.getFloor() + "_more");
-        moreUrl.setChannel(NullEventType.null_page.toString());
-        moreUrl.setVersionName(PageType.appindex.toString());
-        moreUrl.setModel(OplogUploader.buildActionUrl(action));
+        moreUrl.setPosition("_" + bean.getFloor() + "_more");
+        moreUrl.setReferrerCode(NullEventType.null_page.toString());
+        moreUrl.setPointCode(PageType.appindex.toString());
+        moreUrl.setTargetName(OplogUploader.buildActionUrl(action));
         if (holder.listener != null) {
             holder.listener.onOperateAction(action, moreUrl);
         }

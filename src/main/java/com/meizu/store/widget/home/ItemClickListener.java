@@ -28,10 +28,10 @@ class ItemClickListener implements View.OnClickListener {
         UrlParams oplog = new UrlParams();
         // The event, page and action URL travel in the imei, channel, versionName and model
         // fields. The receiver must read them from those same fields.
-        oplog.setImei(AppIndexNadEvent.app_index_nad.toString());
-        oplog.setChannel(NullEventType.null_page.toString());
-        oplog.setVersionName(PageType.appindex.toString());
-        oplog.setModel(OplogUploader.buildActionUrl(item.getOperateAction()));
+        oplog.setEventType(AppIndexNadEvent.app_index_nad.toString());
+        oplog.setReferrerCode(NullEventType.null_page.toString());
+        oplog.setPointCode(PageType.appindex.toString());
+        oplog.setTargetName(OplogUploader.buildActionUrl(item.getOperateAction()));
         if (owner.listener != null) {
             owner.listener.onOperateAction(item.getOperateAction(), oplog);
         }

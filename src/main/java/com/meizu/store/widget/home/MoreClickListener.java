@@ -31,12 +31,12 @@ class MoreClickListener implements View.OnClickListener {
         UrlParams oplog = new UrlParams();
         // Logs the app_list_lc event on the applist page, unlike item clicks, which log on
         // appindex.
-        oplog.setImei(AppListLcEvent.app_list_lc.toString());
+        oplog.setEventType(AppListLcEvent.app_list_lc.toString());
         // The floor between underscores, e.g. floor 3 gives "_3_more".
-        oplog.setImsi("_" + bean.getFloor() + "_more");
-        oplog.setChannel(NullEventType.null_page.toString());
-        oplog.setVersionName(PageType.applist.toString());
-        oplog.setModel(OplogUploader.buildActionUrl(action));
+        oplog.setPosition("_" + bean.getFloor() + "_more");
+        oplog.setReferrerCode(NullEventType.null_page.toString());
+        oplog.setPointCode(PageType.applist.toString());
+        oplog.setTargetName(OplogUploader.buildActionUrl(action));
         if (owner.listener != null) {
             owner.listener.onOperateAction(action, oplog);
         }

@@ -21,11 +21,11 @@ class NavigationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams urlParams = new UrlParams();
-        urlParams.setImei(AppIndexMenuEvent.app_index_menu.toString());
-        urlParams.setImsi(item.getPosition());
-        urlParams.setChannel(NullEventType.null_page.toString());
-        urlParams.setVersionName(PageType.appindex.toString());
-        urlParams.setModel(OplogUploader.buildActionUrl(item.getOperateAction()));
+        urlParams.setEventType(AppIndexMenuEvent.app_index_menu.toString());
+        urlParams.setPosition(item.getPosition());
+        urlParams.setReferrerCode(NullEventType.null_page.toString());
+        urlParams.setPointCode(PageType.appindex.toString());
+        urlParams.setTargetName(OplogUploader.buildActionUrl(item.getOperateAction()));
         if (holder.listener != null) {
             holder.listener.onOperateAction(item.getOperateAction(), urlParams);
         }

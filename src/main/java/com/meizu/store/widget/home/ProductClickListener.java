@@ -24,11 +24,11 @@ class ProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams urlParams = new UrlParams();
-        urlParams.setImei(AppIndexKwEvent.app_index_kw.toString());
-        urlParams.setImsi(item.getPosition());
-        urlParams.setChannel(NullEventType.null_page.toString());
-        urlParams.setVersionName(PageType.appindex.toString());
-        urlParams.setModel(OplogUploader.buildActionUrl(action));
+        urlParams.setEventType(AppIndexKwEvent.app_index_kw.toString());
+        urlParams.setPosition(item.getPosition());
+        urlParams.setReferrerCode(NullEventType.null_page.toString());
+        urlParams.setPointCode(PageType.appindex.toString());
+        urlParams.setTargetName(OplogUploader.buildActionUrl(action));
         if (product.listener != null) {
             product.listener.onOperateAction(action, urlParams);
         }

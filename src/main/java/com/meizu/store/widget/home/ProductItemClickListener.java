@@ -23,11 +23,11 @@ class ProductItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams urlParams = new UrlParams();
-        urlParams.setImei(AppListLcEvent.app_list_lc.toString());
-        urlParams.setImsi(item.getPosition());
-        urlParams.setChannel(NullEventType.null_page.toString());
-        urlParams.setVersionName(PageType.applist.toString());
-        urlParams.setModel(OplogUploader.buildActionUrl(item.getOperateAction()));
+        urlParams.setEventType(AppListLcEvent.app_list_lc.toString());
+        urlParams.setPosition(item.getPosition());
+        urlParams.setReferrerCode(NullEventType.null_page.toString());
+        urlParams.setPointCode(PageType.applist.toString());
+        urlParams.setTargetName(OplogUploader.buildActionUrl(item.getOperateAction()));
         if (listener != null) {
             listener.onOperateAction(item.getOperateAction(), urlParams);
         }

@@ -21,10 +21,10 @@ class RecommendMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UrlParams moreUrl = new UrlParams();
-        moreUrl.setImei(AppIndexRecommendEvent.app_index_recommend_more.toString());
-        moreUrl.setChannel(NullEventType.null_page.toString());
-        moreUrl.setVersionName(PageType.appindex.toString());
-        moreUrl.setModel(OplogUploader.buildActionUrl(action));
+        moreUrl.setEventType(AppIndexRecommendEvent.app_index_recommend_more.toString());
+        moreUrl.setReferrerCode(NullEventType.null_page.toString());
+        moreUrl.setPointCode(PageType.appindex.toString());
+        moreUrl.setTargetName(OplogUploader.buildActionUrl(action));
         if (holder.listener != null) {
             holder.listener.onOperateAction(action, moreUrl);
         }
