@@ -546,7 +546,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         if (serviceIndex > 0) {
             servicePopup = new ServiceListPopupWindow(getActivity(), productServiceBeanList);
             servicePopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            servicePopup.setOnDismissListener(new ServicePopupAlphaResetListener(this));
+            servicePopup.setOnDismissListener(new ProductPopupAlphaResetListener(this));
             serviceEntry.setVisibility(View.VISIBLE);
             serviceEntry.setOnClickListener(new ServiceEntryClickListener(this));
         } else {
@@ -791,7 +791,7 @@ public class ProductFragment extends BaseFragment implements ProductDetailView {
         getActivity().getWindow().setAttributes(params);
         couponPopup = new CouponDialog(getContext(), data);
         couponPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        couponPopup.setOnDismissListener(new CouponPopupAlphaResetListener(this));
+        couponPopup.setOnDismissListener(new ProductPopupAlphaResetListener(this));
         couponPopup.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
 }
